@@ -1,0 +1,34 @@
+package net.minecraft.client.option;
+
+/**
+ * How much of the HUD is hidden; each level hides what the one before it hides and more. The F1
+ * binding steps through the levels.
+ */
+public class OptionImmersiveMode extends OptionEnum<OptionImmersiveMode.Level> {
+	public enum Level {
+		OFF, HIDE_OVERLAYS, HIDE_CHAT, HIDE_ALL
+	}
+
+	public OptionImmersiveMode(GameSettings gameSettings) {
+		super(gameSettings, "immersiveMode", Level.class, Level.OFF);
+	}
+
+	/**
+	 * The F1 binding's action.
+	 */
+	public void step() {
+		this.toggle();
+	}
+
+	public boolean drawOverlays() {
+		return this.value.ordinal() < Level.HIDE_OVERLAYS.ordinal();
+	}
+
+	public boolean drawChat() {
+		return this.value.ordinal() < Level.HIDE_CHAT.ordinal();
+	}
+
+	public boolean drawVignette() {
+		return this.value.ordinal() < Level.HIDE_ALL.ordinal();
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for the painting picker: one button per art type; the chosen one goes to the controller.
+package net.minecraft.client.gui;
+
+import net.minecraft.core.entity.player.Player;
+import net.minecraft.core.enums.ArtType;
+
+public class ScreenPaintingPicker extends Screen {
+	public ScreenPaintingPicker(Player player) {
+	}
+
+	@Override
+	public void init() {
+		ArtType[] arts = ArtType.values();
+		for (int i = 0; i < arts.length; i++) {
+			this.add(new ButtonElement(i, this.width / 2 - 154 + i % 3 * 104, 60 + i / 3 * 22, 100, 20, arts[i].name()));
+		}
+		this.add(new ButtonElement(-1, this.width / 2 - 100, this.height - 28, "Cancel"));
+	}
+
+	@Override
+	protected void buttonClicked(ButtonElement button) {
+		if (button.id >= 0) {
+			this.mc.playerController.setPaintingType(ArtType.values()[button.id]);
+		}
+		this.mc.displayScreen(null);
+	}
+
+	@Override
+	public void render(int mx, int my, float partialTick) {
+		this.renderBackground();
+		this.drawStringCenteredShadow(this.fontRenderer, "Choose a painting", this.width / 2, 40, 0xFFFFFF);
+		super.render(mx, my, partialTick);
+	}
+}
