@@ -41,6 +41,7 @@ import net.minecraft.client.render.window.GameWindowGLFW;
 import net.minecraft.client.sound.SoundEngine;
 import net.minecraft.client.sound.SoundRepository;
 import net.minecraft.client.sound.SubtitleTracker;
+import net.minecraft.client.world.AnimalSpawner;
 import net.minecraft.core.Global;
 import net.minecraft.core.HitResult;
 import net.minecraft.core.UnexpectedThrowable;
@@ -145,6 +146,7 @@ public class Minecraft implements Global.Accessor {
 		this.terrainRenderer = new TerrainRendererMultiDraw(this);
 		this.particleEngine = new ParticleEngine(this);
 		this.mouseInput = new MouseInput(this);
+		this.mouseInput.setRawInput(this.gameSettings.rawMouseInput.value);
 		this.statsCounter = new StatsCounter();
 		this.guiToasts = new GuiToasts(this);
 		this.ppm = new PlayerPositionMonitor(this);
@@ -299,6 +301,7 @@ public class Minecraft implements Global.Accessor {
 			}
 			this.playerController.tick();
 			this.currentWorld.tick();
+			AnimalSpawner.tick(this.currentWorld, this.thePlayer);
 			this.hudIngame.updateTick();
 			this.particleEngine.tick();
 		} else {
@@ -321,7 +324,7 @@ public class Minecraft implements Global.Accessor {
 		} else if (key == s.keySwitchPerspective.keyCode()) {
 			s.thirdPersonView.set((s.thirdPersonView.value + 1) % 3);
 		} else if (key == s.keyHideGui.keyCode()) {
-			s.immersiveMode.step();
+			s.immersiveMode.toggle();
 		} else if (key == s.keyGuidebook.keyCode()) {
 			this.thePlayer.displayGuidebookScreen();
 		} else if (key == s.keyInventory.keyCode()) {

@@ -135,7 +135,7 @@ public class WorldRenderer {
 		public void setup() {
 			for (int i = 0; i < 16; i++) {
 				float f = i / 15F;
-				brightness[i] = 0.2F + 0.8F * (settings.customLightmap.value ? f * f : f);
+				brightness[i] = 0.3F + 0.7F * (settings.customLightmap.value ? f * f : f);
 			}
 		}
 	}

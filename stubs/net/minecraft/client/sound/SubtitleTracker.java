@@ -1,4 +1,4 @@
-// Stand-in for the host's subtitle list: the subtitles of recently heard sounds, drawn at the bottom right while the subtitles option is on.
+// Stand-in for the host's subtitle list: the subtitles of recently heard sounds, drawn at the bottom right.
 package net.minecraft.client.sound;
 
 import java.util.LinkedHashMap;
@@ -30,9 +30,6 @@ public class SubtitleTracker extends Gui {
 	}
 
 	public void render() {
-		if (!mc.gameSettings.subtitles.value) {
-			return;
-		}
 		int right = mc.resolution.getScaledWidthScreenCoords() - 2;
 		int y = mc.resolution.getScaledHeightScreenCoords() - 30 - 10 * ages.size();
 		for (String text : ages.keySet()) {

@@ -34,7 +34,6 @@ public class Entity {
 	public float bbWidth, bbHeight;
 	public boolean onGround, horizontalCollision, noPhysics, fireImmune, removed;
 	public Entity vehicle, passenger;
-	public int tickCount;
 
 	public Entity(World world) {
 		this.world = world;
@@ -64,7 +63,6 @@ public class Entity {
 		this.zo = this.z;
 		this.yRotO = this.yRot;
 		this.xRotO = this.xRot;
-		this.tickCount++;
 		if (this.vehicle != null && this.vehicle.removed) this.startRiding(null);
 		if (this.vehicle != null) this.setPos(this.vehicle.x, this.vehicle.y + this.vehicle.bbHeight, this.vehicle.z);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the host game's mob age: ticks lived, counted with the world, within a lifespan given in days.
+// Stand-in for the host game's mob age: ticks lived, counted with the world.
 package net.minecraft.core.entity;
 
 import com.mojang.nbt.tags.CompoundTag;
@@ -8,18 +8,11 @@ import net.minecraft.core.world.World;
 import org.jetbrains.annotations.NotNull;
 
 public class MobAge {
-	public final int lifespanDays, adultDays, elderDays;
 	public long ticks;
 
-	public MobAge(int lifespanDays, int adultDays, int elderDays) {
-		this.lifespanDays = lifespanDays;
-		this.adultDays = adultDays;
-		this.elderDays = elderDays;
-	}
-
-	/** An age at a random day of the lifespan. */
+	/** An age at a random day of a lifespan given in days; the adult and elder days do not change anything here. */
 	public static MobAge newRandom(Mob mob, int lifespanDays, int adultDays, int elderDays) {
-		MobAge age = new MobAge(lifespanDays, adultDays, elderDays);
+		MobAge age = new MobAge();
 		age.ticks = mob.random.nextInt(lifespanDays) * 24000L;
 		return age;
 	}

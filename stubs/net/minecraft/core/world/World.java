@@ -3,9 +3,11 @@ package net.minecraft.core.world;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.HitResult;
@@ -48,6 +50,9 @@ public class World {
 	private final CommandManager commandManager = new CommandManager();
 	/** Blocks that differ from the generated layers, as id << 8 | metadata. */
 	public final Map<BlockPos, Integer> changedBlocks = new HashMap<>();
+	/** The box holding every changed block, so most lookups skip the map. */
+	private int minX = Integer.MAX_VALUE, minY = Integer.MAX_VALUE, minZ = Integer.MAX_VALUE, maxX = Integer.MIN_VALUE, maxY = Integer.MIN_VALUE, maxZ = Integer.MIN_VALUE;
+	private final Set<BlockPos> lightSources = new HashSet<>();
 	private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 
@@ -92,13 +97,17 @@ public class World {
 
 	public int getBlockId(int x, int y, int z) {
 		if (y < 0 || y >= HEIGHT) return 0;
-		Integer v = this.changedBlocks.get(new BlockPos(x, y, z));
+		Integer v = this.isOutsideChanges(x, y, z) ? null : this.changedBlocks.get(new BlockPos(x, y, z));
 		return v != null ? v >> 8 : this.worldType.layers.applyAsInt(y);
 	}
 
 	public int getBlockMetadata(int x, int y, int z) {
-		Integer v = this.changedBlocks.get(new BlockPos(x, y, z));
+		Integer v = this.isOutsideChanges(x, y, z) ? null : this.changedBlocks.get(new BlockPos(x, y, z));
 		return v != null ? v & 255 : 0;
+	}
+
+	private boolean isOutsideChanges(int x, int y, int z) {
+		return x < this.minX || x > this.maxX || y < this.minY || y > this.maxY || z < this.minZ || z > this.maxZ;
 	}
 
 	public Block<?> getBlock(int x, int y, int z) {
@@ -120,9 +129,17 @@ public class World {
 		if (y < 0 || y >= HEIGHT || oldId == id && this.getBlockMetadata(x, y, z) == meta) return false;
 		BlockPos pos = new BlockPos(x, y, z);
 		this.changedBlocks.put(pos, id << 8 | meta);
+		this.minX = Math.min(this.minX, x);
+		this.minY = Math.min(this.minY, y);
+		this.minZ = Math.min(this.minZ, z);
+		this.maxX = Math.max(this.maxX, x);
+		this.maxY = Math.max(this.maxY, y);
+		this.maxZ = Math.max(this.maxZ, z);
+		Block<?> block = Blocks.getBlock(id);
+		if (block != null && block.luminance > 0) this.lightSources.add(pos);
+		else this.lightSources.remove(pos);
 		if (oldId != id) {
 			this.tileEntities.remove(pos);
-			Block<?> block = Blocks.getBlock(id);
 			TileEntity tileEntity = block == null ? null : block.getLogic().newTileEntity();
 			if (tileEntity != null) this.setTileEntity(x, y, z, tileEntity);
 		}
@@ -318,10 +335,8 @@ public class World {
 	public int getSavedLightValue(LightLayer layer, int x, int y, int z) {
 		if (layer == LightLayer.Sky) return this.worldType.hasSky && this.canBlockSeeTheSky(x, y, z) ? 15 : 0;
 		int light = 0;
-		for (Map.Entry<BlockPos, Integer> e : this.changedBlocks.entrySet()) {
-			Block<?> block = Blocks.getBlock(e.getValue() >> 8);
-			BlockPos p = e.getKey();
-			if (block != null && block.luminance > 0) light = Math.max(light, block.luminance - Math.abs(p.x - x) - Math.abs(p.y - y) - Math.abs(p.z - z));
+		for (BlockPos p : this.lightSources) {
+			light = Math.max(light, this.getBlock(p.x, p.y, p.z).luminance - Math.abs(p.x - x) - Math.abs(p.y - y) - Math.abs(p.z - z));
 		}
 		return light;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the pickup animation: the picked-up entity flies into the player over three ticks.
+// Stand-in for the pickup animation: the picked-up entity flies to the player's eyes plus yOffset over three ticks.
 package net.minecraft.client.entity.particle;
 
 import net.minecraft.core.entity.Entity;
@@ -28,7 +28,7 @@ public class ParticlePickupAnimation extends Particle {
 	public void render(float partialTick, double camX, double camY, double camZ) {
 		double t = (this.age + partialTick) / this.lifetime;
 		this.x = this.xo = this.item.x + (this.target.x - this.item.x) * t;
-		this.y = this.yo = this.item.y + (this.target.y + this.yOffset - this.item.y) * t;
+		this.y = this.yo = this.item.y + (this.target.y + this.target.getHeadHeight() + this.yOffset - this.item.y) * t;
 		this.z = this.zo = this.item.z + (this.target.z - this.item.z) * t;
 		super.render(partialTick, camX, camY, camZ);
 	}

@@ -23,6 +23,7 @@ public class EntityRendererSprite<T extends Entity> extends EntityRenderer<T> {
 		GL11.glRotatef(-renderDispatcher.cameraPitch, 1F, 0F, 0F);
 		GL11.glEnable(GL11.GL_ALPHA_TEST);
 		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+		GL11.glColor4f(1F, 1F, 1F, 1F);
 		icon.parentAtlas.bind();
 		tessellator.startDrawingQuads();
 		tessellator.addVertexWithUV(-0.25, -0.25, 0, icon.getIconUMin(), icon.getIconVMax());

@@ -144,9 +144,10 @@ public class FontRenderer {
 			char c = s.charAt(i);
 			int code = codeLength(s, i);
 			if (code > 0) {
-				if (code == 2 && COLOR_CODES.indexOf(Character.toLowerCase(s.charAt(i + 1))) >= 0) {
-					color = argb & 0xFF000000 | codeColor(COLOR_CODES.indexOf(Character.toLowerCase(s.charAt(i + 1))));
-				} else if (code > 3) {
+				int index = code == 2 ? COLOR_CODES.indexOf(Character.toLowerCase(s.charAt(i + 1))) : -1;
+				if (index >= 0) {
+					color = argb & 0xFF000000 | codeColor(index);
+				} else if (code == 9) {
 					color = argb & 0xFF000000 | Integer.parseInt(s.subSequence(i + 2, i + 8).toString(), 16);
 				} else if (code == 2 && s.charAt(i + 1) == 'r') {
 					color = argb;
@@ -178,10 +179,13 @@ public class FontRenderer {
 
 	private void addGlyph(Tessellator t, char c, double x, double y, int argb) {
 		this.glyph.clear();
-		int quads = STBEasyFont.stb_easy_font_print(0, 0, String.valueOf(c < 127 ? c : '?'), null, this.glyph);
+		// The easy font is ASCII only: a degree sign becomes a raised 'o', anything else a '?'.
+		int quads = STBEasyFont.stb_easy_font_print(0, c == '°' ? -3 : 0, String.valueOf(c < 127 ? c : c == '°' ? 'o' : '?'), null, this.glyph);
 		t.setColorARGB(argb);
 		for (int v = 0; v < quads * 4; v++) {
-			t.addVertex(x + this.glyph.getFloat(v * 16), y + this.glyph.getFloat(v * 16 + 4), 0);
+			// Each quad is taken in reverse, so it winds like the GUI's other quads and survives face culling.
+			int i = (v & ~3 | 3 - (v & 3)) * 16;
+			t.addVertex(x + this.glyph.getFloat(i), y + this.glyph.getFloat(i + 4), 0);
 		}
 	}
 

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.block.Block;
+import net.minecraft.core.block.Blocks;
 import net.minecraft.core.enums.LightLayer;
 import net.minecraft.core.util.helper.MathHelper;
 import net.minecraft.core.world.World;
@@ -15,8 +17,8 @@ import net.minecraft.core.world.World;
 import org.lwjgl.opengl.GL11;
 
 public class TerrainRendererMultiDraw extends TerrainRenderer {
-	/** 16-block sections in a column, for a world 256 blocks high. */
-	public static final int SECTIONS = 16;
+	/** 16-block sections in a column. */
+	public static final int SECTIONS = World.HEIGHT / 16;
 	private static final float[] AXIS_SHADE = {0.7F, 0.5F, 0.85F};
 	public final RegionBuffer regionBuffer = new RegionBuffer();
 	public final VertexBuffer vertexBuffer = new VertexBuffer();
@@ -27,8 +29,9 @@ public class TerrainRendererMultiDraw extends TerrainRenderer {
 	}
 
 	/**
-	 * Draws every block with an uncovered face within the radius, relative to the camera. A block
-	 * counts as an entry of its section's list, and as visible when it is not behind the camera.
+	 * Draws every block with an uncovered face within the radius, relative to the eyes. A block
+	 * counts as an entry of its section's list, and as visible unless it lies behind the eyes by
+	 * more than the third-person camera's 4 blocks.
 	 */
 	@Override
 	public void render(World world, double camX, double camY, double camZ, float yaw, float pitch) {
@@ -69,14 +72,14 @@ public class TerrainRendererMultiDraw extends TerrainRenderer {
 								}
 								if (open == 0) continue;
 								list.entries++;
-								if ((x + 0.5 - camX) * fx + (y + 0.5 - camY) * fy + (z + 0.5 - camZ) * fz < -1.0) continue;
+								if ((x + 0.5 - camX) * fx + (y + 0.5 - camY) * fy + (z + 0.5 - camZ) * fz < -5.0) continue;
 								list.visibleEntries++;
 								if (!drawing) {
 									drawing = true;
 									drawCalls++;
 									GL11.glBegin(GL11.GL_QUADS);
 								}
-								int rgb = Color.HSBtoRGB(id * 0.381966F % 1F, 0.45F, 0.85F);
+								int rgb = colorOf(id);
 								for (int f = 0; f < 6; f++) {
 									if ((open & 1 << f) == 0) continue;
 									int nx = x + dx(f), ny = y + dy(f), nz = z + dz(f);
@@ -100,6 +103,24 @@ public class TerrainRendererMultiDraw extends TerrainRenderer {
 			}
 		}
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
+	}
+
+	/** A colour for the block's material (its sound), a little tinted by its id so blocks of one material differ. */
+	private static int colorOf(int id) {
+		Block<?> block = Blocks.getBlock(id);
+		int base = switch (block == null ? "" : block.sound) {
+			case "grass" -> 0x5FA040;
+			case "gravel" -> 0x86603E;
+			case "stone" -> 0x8A8A8A;
+			case "wood" -> 0xA8844E;
+			case "glass" -> 0xBFE4F0;
+			case "cloth" -> 0xE8E8E8;
+			default -> 0xC0C0C0;
+		};
+		int tint = Color.HSBtoRGB(id * 0.381966F % 1F, 0.6F, 0.9F);
+		int rgb = 0;
+		for (int shift = 0; shift < 24; shift += 8) rgb |= ((base >> shift & 255) * 3 + (tint >> shift & 255)) / 4 << shift;
+		return rgb;
 	}
 
 	/** Faces in pairs along x, y and z, the negative side first. */

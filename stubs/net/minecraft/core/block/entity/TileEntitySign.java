@@ -4,8 +4,6 @@ package net.minecraft.core.block.entity;
 import net.minecraft.core.entity.player.Player;
 
 public class TileEntitySign extends TileEntity {
-	public final String[] signText = {"", "", "", ""};
-
 	@Override
 	public boolean interact(Player player) {
 		player.displaySignEditorScreen(this);

@@ -2,6 +2,7 @@ package net.minecraft.client.option;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Consumer;
 
 /**
@@ -27,6 +28,8 @@ public abstract class Option<T> {
 	}
 
 	public void set(T value) {
+		// Callbacks run only on a change: getDisplayString sets the fps limit, and its callback asks for that string again.
+		if (Objects.equals(this.value, value)) return;
 		this.value = value;
 		for (Consumer<T> callback : this.callbacks) callback.accept(value);
 	}

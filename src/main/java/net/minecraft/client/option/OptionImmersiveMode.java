@@ -13,13 +13,6 @@ public class OptionImmersiveMode extends OptionEnum<OptionImmersiveMode.Level> {
 		super(gameSettings, "immersiveMode", Level.class, Level.OFF);
 	}
 
-	/**
-	 * The F1 binding's action.
-	 */
-	public void step() {
-		this.toggle();
-	}
-
 	public boolean drawOverlays() {
 		return this.value.ordinal() < Level.HIDE_OVERLAYS.ordinal();
 	}

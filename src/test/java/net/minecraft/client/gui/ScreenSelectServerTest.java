@@ -67,6 +67,7 @@ class ScreenSelectServerTest {
 		press(screen, screen.buttonEdit.displayString);
 		PopupScreen edit = (PopupScreen) mc.currentScreen;
 		edit.keyPressed('2', Keyboard.KEY_2, 0, 0);
+		edit.render(0, 0, 0F);
 		press(edit, I18n.getInstance().translateKey("gui.select_server.button.show_ip.on"));
 		edit.keyPressed('\r', Keyboard.KEY_RETURN, 0, 0);
 		assertSame(screen, mc.currentScreen);
@@ -102,6 +103,7 @@ class ScreenSelectServerTest {
 			assertTrue(pings.isEmpty());
 			assertTrue(list.servers.get(0).isUp);
 			assertFalse(list.servers.get(1).isUp);
+			screen.render(0, 0, 0F);
 		}
 	}
 }

@@ -37,7 +37,7 @@ class GameSettingsTest {
 		Minecraft mc = new Minecraft(this.dir.toFile());
 		mc.gameWindow = (GameWindow) Proxy.newProxyInstance(GameWindow.class.getClassLoader(), new Class<?>[]{GameWindow.class}, (p, m, args) -> {
 			this.windowCalls.add(m.getName() + (args == null ? "" : List.of(args)));
-			return m.getName().startsWith("getWidth") ? 854 : m.getName().startsWith("getHeight") ? 480 : null;
+			return m.getName().startsWith("getWidth") ? (Object) 854 : m.getName().startsWith("getHeight") ? 480 : null;
 		});
 		mc.gameSettings = new GameSettings(mc, this.dir.toFile());
 		mc.resolution = new ScaledResolution(mc.gameSettings, 854, 480);

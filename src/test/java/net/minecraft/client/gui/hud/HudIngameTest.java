@@ -57,9 +57,9 @@ class HudIngameTest {
 		mc.runTick();
 		assertNotNull(mc.objectMouseOver);
 		mc.runFrame(0.5F);
-		// Nine fixed rows on the right; the block under the crosshair adds its own below them.
+		// Nine fixed rows on the right, then the block under the crosshair; 15 rows on the left without tools.
 		assertTrue((int) field("debugLineRight").get(hud) > 9);
-		assertTrue((int) field("debugLine").get(hud) > 15);
+		assertEquals(15, (int) field("debugLine").get(hud));
 	}
 
 	/** Ages the chat by the given ticks and draws it: the text's alpha, or -1 when nothing is drawn. */

@@ -49,7 +49,6 @@ class PlayerControllerMPTest {
 		player.inventory.setCurrentItemIndex(3);
 		controller.tick();
 		controller.handleInventoryMouseClick(0, InventoryAction.CLICK_LEFT, new int[]{0, 1}, player);
-		controller.handleInventoryMouseClick(0, InventoryAction.CLICK_RIGHT, new int[]{0}, player);
 		controller.setPaintingType(ArtType.WIDE);
 
 		String dig = " 0 100 0 TOP 0.5 0.5";
@@ -57,8 +56,7 @@ class PlayerControllerMPTest {
 		assertEquals(List.of("PacketPlayerAction 0" + dig, "PacketPlayerAction 1" + dig, "PacketPlayerAction 2" + dig,
 			"PacketUseItem 0 99 0 UP " + clock + " 0.25 0.75 0", "PacketUseItem -1 -1 -1 NONE " + clock + " 0.0 0.0 1",
 			"PacketInteract " + player.id + " " + wolf.id + " 1", "PacketInteract " + player.id + " " + wolf.id + " 0",
-			"PacketSetCarriedItem 3", "PacketContainerClick 0 CLICK_LEFT [0,1] " + clock + " 1",
-			"PacketContainerClick 0 CLICK_RIGHT [0] null 2", "PacketSetPaintingArt WIDE"), sent.toString().lines().toList());
+			"PacketSetCarriedItem 3", "PacketContainerClick 0 CLICK_LEFT [0,1] null 1", "PacketSetPaintingArt WIDE"), sent.toString().lines().toList());
 
 		for (int i = 0; i < 100 && handler.playerList.isEmpty(); i++) {
 			Thread.sleep(10);

@@ -39,13 +39,13 @@ class PlayerControllerSPTest {
 		mc = new Minecraft(dir);
 		mc.startGame(new GameWindowGLFW());
 		ScreenSelectWorld.playWorld(mc);
-		controller = (PlayerControllerSP) mc.playerController;
 		player = mc.thePlayer;
 		world = mc.currentWorld;
 	}
 
 	@BeforeEach
-	void survivalEmptyHanded() {
+	void freshControllerSurvivalEmptyHanded() {
+		mc.playerController = controller = new PlayerControllerSP(mc);
 		player.setGamemode(Gamemode.survival);
 		player.inventory.mainInventory[player.inventory.getCurrentItemIndex()] = null;
 		player.input.sneak = false;

@@ -33,9 +33,9 @@ class WorldTypeFXNetherTest {
 
 		BiomeProviderNether provider = (BiomeProviderNether) nether.getBiomeProvider();
 		boolean[] seen = new boolean[3];
-		for (int x = 0; x < 700; x += 3) {
-			double t = provider.getTemperature(x, 5.0);
-			Vec3 fog = fx.getFogColor(nether, x, 64, 5, 0F, 0F);
+		for (int x = 0; x < 6000; x += 3) {
+			double t = provider.getTemperature(x, x);
+			Vec3 fog = fx.getFogColor(nether, x, 64, x, 0F, 0F);
 			int band = t < 0.25 ? 0 : t < 0.5 ? 1 : 2;
 			seen[band] = true;
 			double red = band == 0 ? 0 : band == 1 ? (t - 0.25) * 4 * 0.23529412 : 0.23529412;
@@ -50,7 +50,7 @@ class WorldTypeFXNetherTest {
 		assertTrue(ashAt(mc, fx, player, firstX(nether, Biomes.NETHER_BONEYARD)) > 0);
 		for (int x = -12; x <= 12; x++) {
 			for (int y = -12; y <= 12; y++) {
-				for (int z = -12; z <= 12; z++) nether.setBlockWithNotify(ashX + x, 40 + y, 100 + z, Blocks.NETHERRACK.id());
+				for (int z = -12; z <= 12; z++) nether.setBlockWithNotify(ashX + x, 40 + y, ashX + z, Blocks.NETHERRACK.id());
 			}
 		}
 		assertEquals(0, ashAt(mc, fx, player, ashX));
@@ -58,14 +58,14 @@ class WorldTypeFXNetherTest {
 
 	private static int firstX(World world, Biome biome) {
 		int x = 0;
-		while (world.getBlockBiome(x, 40, 100) != biome) x++;
+		while (world.getBlockBiome(x, 40, x) != biome) x++;
 		return x;
 	}
 
-	/** Particles spawned by 20 animation ticks with the player at (x, 40, 100), in open air up high. */
+	/** Particles spawned by 20 animation ticks with the player at (x, 40, x), in open air up high. */
 	private static int ashAt(Minecraft mc, WorldTypeFX fx, Player player, int x) {
 		mc.particleEngine.clear();
-		player.setPos(x + 0.5, 40, 100.5);
+		player.setPos(x + 0.5, 40, x + 0.5);
 		for (int i = 0; i < 20; i++) fx.playerAnimationTick(player.world, player);
 		return mc.particleEngine.getParticleCount();
 	}

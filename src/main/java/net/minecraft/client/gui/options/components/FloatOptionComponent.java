@@ -31,8 +31,8 @@ public class FloatOptionComponent extends ButtonComponent {
 
 	@Override
 	protected void buttonDragged(final int x, final int y, final int width, final int height, final int relativeMouseX, final int relativeMouseY) {
-		this.option.set((float) this.slider.sliderValue);
 		this.slider.mouseDragged(this.mc, this.slider.xPosition + relativeMouseX, this.slider.yPosition + relativeMouseY);
+		this.option.set((float) this.slider.sliderValue);
 		this.onChanged();
 		this.option.onUpdate();
 	}

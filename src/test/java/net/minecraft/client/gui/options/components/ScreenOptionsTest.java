@@ -61,6 +61,12 @@ class ScreenOptionsTest {
 		assertFalse(settings.invertMouse.value);
 		assertTrue(invert.isDefault());
 
+		for (int page = 1; page <= OptionsPages.PAGES.size(); page++) {
+			int id = page;
+			ButtonElement pageButton = screen.buttons.stream().filter(b -> b.id == id).findFirst().orElseThrow();
+			screen.mouseClicked(pageButton.xPosition + 1, pageButton.yPosition + 1, 0);
+			screen.render(0, 0, 0);
+		}
 		ButtonElement done = screen.buttons.stream().filter(b -> b.id == 0).findFirst().orElseThrow();
 		screen.mouseClicked(done.xPosition + 1, done.yPosition + 1, 0);
 		assertSame(menu, mc.currentScreen);
