@@ -100,6 +100,7 @@ public class Minecraft implements Global.Accessor {
 	private CursorShape shownCursor = CursorShape.ARROW;
 	private boolean wasFocused = true;
 	private boolean attackHeld;
+	private boolean lookSkipped;
 
 	public Minecraft(File mcDataDir) {
 		this.mcDataDir = mcDataDir;
@@ -225,6 +226,8 @@ public class Minecraft implements Global.Accessor {
 		int my = this.scaledMouseY();
 		if (this.currentWorld != null && this.thePlayer != null) {
 			this.sndManager.updateListener(this.thePlayer, partialTick);
+			// Traced again each frame so the HUD never sees a block that this tick removed.
+			this.objectMouseOver = HitResult.trace(this.currentWorld, this.thePlayer, this.playerController.getBlockReachDistance(), this.playerController.getEntityReachDistance());
 			this.worldRenderer.renderWorld(partialTick);
 			this.worldRenderer.setupScaledResolution();
 			this.hudIngame.renderGameOverlay(partialTick, this.currentScreen != null, mx, my);
@@ -255,7 +258,20 @@ public class Minecraft implements Global.Accessor {
 
 	public void runConsoleLine(String line) {
 		if (this.console == null) this.console = new RuntimeExecutor();
-		System.out.println(this.console.runCode(line));
+		System.out.println(toAnsi(this.console.runCode(line)));
+	}
+
+	/** The console's colour codes as terminal colours: §0-§f map onto the 16 ANSI colours, §r resets. */
+	static String toAnsi(String text) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			int code = i + 1 < text.length() && c == '\u00a7' ? "0123456789abcdefr".indexOf(text.charAt(++i)) : -2;
+			if (code == -2) sb.append(c);
+			else if (code == 16) sb.append("\u001b[0m");
+			else if (code >= 0) sb.append("\u001b[").append(new int[]{30, 34, 32, 36, 31, 35, 33, 37, 90, 94, 92, 96, 91, 95, 93, 97}[code]).append('m');
+		}
+		return sb.append("\u001b[0m").toString();
 	}
 
 	public void runTick() {
@@ -287,8 +303,14 @@ public class Minecraft implements Global.Accessor {
 		}
 		if (this.currentScreen != null) this.currentScreen.tick();
 		if (this.currentWorld != null && this.thePlayer != null) {
-			Mouse.setGrabbed(this.currentScreen == null && this.gameWindow.isFocused());
-			if (this.currentScreen == null) {
+			boolean grab = this.currentScreen == null && this.gameWindow.isFocused();
+			if (grab != Mouse.isGrabbed()) Mouse.setGrabbed(grab);
+			// The first motion after grabbing is the cursor jumping to the centre, not a look.
+			if (this.lookSkipped != grab) {
+				this.lookSkipped = grab;
+				Mouse.getDX();
+				Mouse.getDY();
+			} else if (grab) {
 				float sens = this.gameSettings.mouseSensitivity.value * 0.6F + 0.2F;
 				sens = sens * sens * sens * 8F * 0.15F;
 				this.thePlayer.yRot += Mouse.getDX() * sens;

@@ -28,7 +28,7 @@ public class ScreenSelectWorld extends Screen {
 		super(parent);
 	}
 
-	public static File saveFile(Minecraft mc) {
+	private static File saveFile(Minecraft mc) {
 		return new File(mc.mcDataDir, "saves/world/level.dat");
 	}
 

@@ -40,6 +40,10 @@ public class SoundRepository {
         this.rootFile = rootFile;
         events.clear();
         File manifest = new File(rootFile, "sounds.json");
+        if (!manifest.exists()) {
+            LOGGER.warn("No sound manifest at {}: no sounds", manifest);
+            return;
+        }
         try (Reader reader = new FileReader(manifest, StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> element : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
                 JsonObject json = element.getValue().getAsJsonObject();
