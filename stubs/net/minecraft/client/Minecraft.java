@@ -138,6 +138,7 @@ public class Minecraft implements Global.Accessor {
 		this.session = new Session(name, UUID.nameUUIDFromBytes(name.getBytes()).toString());
 		this.gameWindow = window;
 		window.init(this, this.gameSettings.windowWidth.value, this.gameSettings.windowHeight.value);
+		if (this.gameSettings.fullscreen.value) window.updateWindowState();
 		this.resolution = new ScaledResolution(this.gameSettings, window.getWidthScreenCoords(), window.getHeightScreenCoords());
 		this.textureManager = new TextureManager(this);
 		this.font = new FontRenderer(this.gameSettings);
@@ -302,9 +303,10 @@ public class Minecraft implements Global.Accessor {
 			}
 		}
 		if (this.currentScreen != null) this.currentScreen.tick();
-		if (this.currentWorld != null && this.thePlayer != null) {
-			boolean grab = this.currentScreen == null && this.gameWindow.isFocused();
-			if (grab != Mouse.isGrabbed()) Mouse.setGrabbed(grab);
+		boolean grab = this.currentWorld != null && this.currentScreen == null && this.gameWindow.isFocused();
+		if (grab != Mouse.isGrabbed()) Mouse.setGrabbed(grab);
+		// The pause screen stops a singleplayer world.
+		if (this.currentWorld != null && this.thePlayer != null && !(this.currentScreen instanceof ScreenPause && !this.isMultiplayerWorld())) {
 			// The first motion after grabbing is the cursor jumping to the centre, not a look.
 			if (this.lookSkipped != grab) {
 				this.lookSkipped = grab;

@@ -17,6 +17,7 @@ public class Mouse {
 	private static boolean grabbed;
 	private static final boolean[] down = new boolean[8];
 	private static final Queue<Event> events = new ArrayDeque<>();
+	private static final Queue<Event> pending = new ArrayDeque<>();
 	private static Event current;
 	private static int x, y, dx, dy, dWheel;
 
@@ -26,15 +27,21 @@ public class Mouse {
 	}
 
 	public static void poll() {
-		Queue<Event> fresh = new ArrayDeque<>();
-		implementation.readMouse(fresh);
-		for (Event e : fresh) {
+		implementation.readMouse(pending);
+		int changed = 0;
+		for (Event e; (e = pending.peek()) != null; pending.poll()) {
+			// A button changes at most once a poll, so isButtonDown sees even a quick click.
+			boolean button = e.button() >= 0 && e.button() < down.length;
+			if (button && (changed & 1 << e.button()) != 0) break;
 			dx += e.x() - x;
 			dy += e.y() - y;
 			x = e.x();
 			y = e.y();
 			dWheel += e.dWheel();
-			if (e.button() >= 0 && e.button() < down.length) down[e.button()] = e.state();
+			if (button) {
+				down[e.button()] = e.state();
+				changed |= 1 << e.button();
+			}
 			if (events.size() < 256) events.add(e);
 		}
 	}

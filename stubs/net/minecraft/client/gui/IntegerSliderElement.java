@@ -23,6 +23,8 @@ public class IntegerSliderElement extends ButtonElement {
 
 	@Override
 	public void drawButton(Minecraft mc, int mx, int my) {
+		// The option components do not pass drags on, so a held knob follows the mouse as it is drawn.
+		this.mouseDragged(mc, mx, my);
 		if (this.isSlider()) this.drawSlider(mc, mx, my, this.sliderValue / (double) Math.max(1, this.option.getValueCount() - 1));
 		else super.drawButton(mc, mx, my);
 	}

@@ -11,6 +11,8 @@ import net.minecraft.client.player.controller.PlayerControllerMP;
 import net.minecraft.core.lang.I18n;
 import net.minecraft.core.world.World;
 
+import org.lwjgl.input.Keyboard;
+
 public class ScreenConnecting extends Screen {
 	private final String host;
 	private final int port;
@@ -56,11 +58,18 @@ public class ScreenConnecting extends Screen {
 	}
 
 	@Override
+	public void keyPressed(char c, int key, int mx, int my) {
+		// Esc cancels too, so a connection made after it is closed rather than left open.
+		if (key == Keyboard.KEY_ESCAPE) buttonClicked(null);
+	}
+
+	@Override
 	public void tick() {
 		// Entering the world closes this screen, so this runs once.
 		if (netHandler != null) {
 			mc.netHandler = netHandler;
 			mc.startWorld(World.createClientWorld(), new PlayerControllerMP(mc, netHandler));
+			mc.thePlayer.moveToSpawn();
 		}
 	}
 

@@ -63,6 +63,8 @@ public class ScreenSelectWorld extends Screen {
 			LOGGER.error("Could not read the saved world, making a new one", e);
 		}
 		World world = new World(Dimension.OVERWORLD, new LevelData(tag != null ? tag.getLong("Seed") : new Random().nextLong()));
+		// The save keeps no difficulty: the world plays at the one last chosen in the options.
+		world.setDifficulty(mc.gameSettings.difficulty.value, false);
 		if (tag != null) {
 			world.setWorldTime(tag.getLong("Time"));
 			for (CompoundTag b : tag.getList("Blocks")) {

@@ -20,13 +20,16 @@ public class GLFWMouseImplementation {
 		GameWindow w = Display.getWindow();
 		long handle = w.getHandle();
 		glfwSetCursorPosCallback(handle, (window, cx, cy) -> {
-			// GLFW gives screen coordinates from the top-left; LWJGL 2 gives pixels from the bottom-left.
-			x = (int) (cx * w.getWidthPixels() / w.getWidthScreenCoords());
-			y = w.getHeightPixels() - 1 - (int) (cy * w.getHeightPixels() / w.getHeightScreenCoords());
+			this.moveTo(w, cx, cy);
 			pending.add(new Mouse.Event(-1, false, x, y, 0));
 		});
-		glfwSetMouseButtonCallback(handle, (window, button, action, mods) ->
-			pending.add(new Mouse.Event(button, action == GLFW_PRESS, x, y, 0)));
+		glfwSetMouseButtonCallback(handle, (window, button, action, mods) -> {
+			// A cursor warped by a grab change can sit somewhere no motion event told of.
+			double[] cx = new double[1], cy = new double[1];
+			glfwGetCursorPos(window, cx, cy);
+			this.moveTo(w, cx[0], cy[0]);
+			pending.add(new Mouse.Event(button, action == GLFW_PRESS, x, y, 0));
+		});
 		// Fractions of a notch (touchpads) add up until they make a whole one.
 		glfwSetScrollCallback(handle, (window, dx, dy) -> {
 			wheel += dy;
@@ -34,6 +37,12 @@ public class GLFWMouseImplementation {
 			wheel -= notches;
 			if (notches != 0) pending.add(new Mouse.Event(-1, false, x, y, notches));
 		});
+	}
+
+	/** GLFW gives screen coordinates from the top-left; LWJGL 2 gives pixels from the bottom-left. */
+	private void moveTo(GameWindow w, double cx, double cy) {
+		x = (int) (cx * w.getWidthPixels() / w.getWidthScreenCoords());
+		y = w.getHeightPixels() - 1 - (int) (cy * w.getHeightPixels() / w.getHeightScreenCoords());
 	}
 
 	public void read(Queue<Mouse.Event> into) {

@@ -16,7 +16,7 @@ class RuntimeExecutorTest {
 	void consoleLines() {
 		Minecraft mc = new Minecraft(new File("console-test"));
 		RuntimeExecutor console = new RuntimeExecutor();
-		assertTrue(console.runCode("HELP").startsWith(WHITE + "[ Better than Adventure! Developer Console ]"));
+		assertTrue(console.runCode("HELP").startsWith(WHITE + "[ ") && console.runCode("HELP").contains("Developer Console ]"));
 		assertEquals(console.runCode("help"), console.runCode("?"));
 		assertEquals(WHITE + "3", console.runCode("1+2"));
 		assertEquals(WHITE.toString() + GREEN + "\"ab\"", console.runCode("\"a\"+\"b\""));

@@ -27,7 +27,7 @@ public final class methods {
 				for (Class<?> p : m.getParameterTypes()) {
 					params.add(p.getSimpleName());
 				}
-				sb.append(ORANGE).append(Modifier.toString(m.getModifiers())).append(' ').append(m.getReturnType().getSimpleName())
+				sb.append(ORANGE).append(Modifier.toString(m.getModifiers() & Modifier.methodModifiers())).append(' ').append(m.getReturnType().getSimpleName())
 						.append(' ').append(LIGHT_BLUE).append(m.getName()).append(WHITE).append(params).append('\n');
 			}
 		}
