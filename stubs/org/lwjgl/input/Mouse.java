@@ -59,14 +59,6 @@ public class Mouse {
 		return current.state();
 	}
 
-	public static int getEventX() {
-		return current.x();
-	}
-
-	public static int getEventY() {
-		return current.y();
-	}
-
 	public static int getEventDWheel() {
 		return current.dWheel();
 	}
