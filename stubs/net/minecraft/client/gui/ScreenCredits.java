@@ -3,27 +3,14 @@ package net.minecraft.client.gui;
 
 import net.minecraft.core.lang.I18n;
 
-public class ScreenCredits extends Screen {
+public class ScreenCredits extends ScreenTitled {
 	public ScreenCredits(Screen parent) {
-		super(parent);
-	}
-
-	@Override
-	public void init() {
-		this.add(new ButtonElement(0, this.width / 2 - 100, this.height - 40, I18n.getInstance().translateKey("gui.credits.button.done")));
-	}
-
-	@Override
-	protected void buttonClicked(ButtonElement button) {
-		this.mc.displayScreen(this.parentScreen);
+		super(parent, I18n.getInstance().translateKey("gui.credits.label.title"));
 	}
 
 	@Override
 	public void render(int mx, int my, float partialTick) {
-		this.renderBackground();
-		I18n i18n = I18n.getInstance();
-		this.drawStringCenteredShadow(this.fontRenderer, i18n.translateKey("gui.credits.label.title"), this.width / 2, 20, 0xFFFFFF);
-		this.drawStringCenteredShadow(this.fontRenderer, i18n.translateKey("gui.credits.label.text"), this.width / 2, 50, 0xA0A0A0);
 		super.render(mx, my, partialTick);
+		this.drawStringCenteredShadow(this.fontRenderer, I18n.getInstance().translateKey("gui.credits.label.text"), this.width / 2, 60, 0xA0A0A0);
 	}
 }

@@ -5,6 +5,6 @@ import net.minecraft.core.item.ItemStack;
 
 public class ScreenLabelEditor extends ScreenTitled {
 	public ScreenLabelEditor(ItemStack stack, int slot) {
-		super("Edit label");
+		super(null, "Edit label");
 	}
 }

@@ -3,6 +3,6 @@ package net.minecraft.client.gui;
 
 public class ScreenMobPicker extends ScreenTitled {
 	public ScreenMobPicker(String mobId, int x, int y, int z) {
-		super("Mob spawner: " + mobId);
+		super(null, "Mob spawner: " + mobId);
 	}
 }

@@ -4,8 +4,9 @@ package net.minecraft.client.gui;
 import net.minecraft.core.entity.player.Player;
 import net.minecraft.core.enums.ArtType;
 
-public class ScreenPaintingPicker extends Screen {
+public class ScreenPaintingPicker extends ScreenTitled {
 	public ScreenPaintingPicker(Player player) {
+		super(null, "Choose a painting");
 	}
 
 	@Override
@@ -23,12 +24,5 @@ public class ScreenPaintingPicker extends Screen {
 			this.mc.playerController.setPaintingType(ArtType.values()[button.id]);
 		}
 		this.mc.displayScreen(null);
-	}
-
-	@Override
-	public void render(int mx, int my, float partialTick) {
-		this.renderBackground();
-		this.drawStringCenteredShadow(this.fontRenderer, "Choose a painting", this.width / 2, 40, 0xFFFFFF);
-		super.render(mx, my, partialTick);
 	}
 }

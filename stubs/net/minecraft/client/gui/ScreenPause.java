@@ -3,9 +3,13 @@ package net.minecraft.client.gui;
 
 import net.minecraft.client.gui.options.ScreenOptions;
 
-public class ScreenPause extends Screen {
+public class ScreenPause extends ScreenTitled {
 	// Only the main menu touches it here.
 	public static boolean photoModeDisabled;
+
+	public ScreenPause() {
+		super(null, "Game menu");
+	}
 
 	@Override
 	public void init() {
@@ -27,12 +31,5 @@ public class ScreenPause extends Screen {
 			this.mc.particleEngine.clear();
 			this.mc.leaveWorld();
 		}
-	}
-
-	@Override
-	public void render(int mx, int my, float partialTick) {
-		this.renderBackground();
-		this.drawStringCenteredShadow(this.fontRenderer, "Game menu", this.width / 2, 40, 0xFFFFFF);
-		super.render(mx, my, partialTick);
 	}
 }

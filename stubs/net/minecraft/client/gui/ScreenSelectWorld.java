@@ -21,11 +21,11 @@ import net.minecraft.core.world.World;
 
 import org.slf4j.Logger;
 
-public class ScreenSelectWorld extends Screen {
+public class ScreenSelectWorld extends ScreenTitled {
 	private static final Logger LOGGER = LogUtils.getLogger();
 
 	public ScreenSelectWorld(Screen parent) {
-		super(parent);
+		super(parent, "Select world");
 	}
 
 	private static File saveFile(Minecraft mc) {
@@ -45,13 +45,6 @@ public class ScreenSelectWorld extends Screen {
 		} else {
 			this.mc.displayScreen(this.parentScreen);
 		}
-	}
-
-	@Override
-	public void render(int mx, int my, float partialTick) {
-		this.renderBackground();
-		this.drawStringCenteredShadow(this.fontRenderer, "Select world", this.width / 2, 20, 0xFFFFFF);
-		super.render(mx, my, partialTick);
 	}
 
 	/** Enters the saved world, or a new flat one when there is none or it cannot be read. */

@@ -5,6 +5,6 @@ import net.minecraft.core.block.entity.TileEntitySign;
 
 public class ScreenSignEditor extends ScreenTitled {
 	public ScreenSignEditor(TileEntitySign sign) {
-		super("Edit sign message");
+		super(null, "Edit sign message");
 	}
 }

@@ -1,10 +1,11 @@
-// Stand-in for the host's simple editor screens: a title and a Done button (Esc also closes).
+// Stand-in for the host's simple titled screens: a title and a Done button back to the parent (Esc also goes back).
 package net.minecraft.client.gui;
 
 public class ScreenTitled extends Screen {
 	private final String title;
 
-	public ScreenTitled(String title) {
+	public ScreenTitled(Screen parent, String title) {
+		super(parent);
 		this.title = title;
 	}
 
@@ -15,7 +16,7 @@ public class ScreenTitled extends Screen {
 
 	@Override
 	protected void buttonClicked(ButtonElement button) {
-		this.mc.displayScreen(null);
+		this.mc.displayScreen(this.parentScreen);
 	}
 
 	@Override

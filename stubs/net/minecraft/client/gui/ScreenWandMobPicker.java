@@ -5,6 +5,6 @@ import net.minecraft.core.item.ItemStack;
 
 public class ScreenWandMobPicker extends ScreenTitled {
 	public ScreenWandMobPicker(String mobId, ItemStack stack) {
-		super("Monster wand: " + mobId);
+		super(null, "Monster wand: " + mobId);
 	}
 }

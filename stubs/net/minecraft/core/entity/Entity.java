@@ -98,6 +98,15 @@ public class Entity {
 		}
 	}
 
+	/** Falls and moves; the motion then keeps the share drag, or ground along the ground. */
+	protected void fall(double ground, double drag) {
+		this.yd -= 0.04;
+		this.move(this.xd, this.yd, this.zd);
+		this.xd *= this.onGround ? ground : drag;
+		this.yd *= drag;
+		this.zd *= this.onGround ? ground : drag;
+	}
+
 	public double distanceToSqr(double x, double y, double z) {
 		return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
 	}

@@ -36,10 +36,6 @@ public class EntityFishingBobber extends Entity {
 			this.remove();
 			return;
 		}
-		this.yd -= 0.04;
-		this.move(this.xd, this.yd, this.zd);
-		this.xd *= this.onGround ? 0.5 : 0.92;
-		this.yd *= 0.92;
-		this.zd *= this.onGround ? 0.5 : 0.92;
+		this.fall(0.5, 0.92);
 	}
 }

@@ -30,11 +30,7 @@ public class EntityItem extends Entity {
 	@Override
 	public void onUpdate() {
 		super.onUpdate();
-		this.yd -= 0.04;
-		this.move(this.xd, this.yd, this.zd);
-		this.xd *= this.onGround ? 0.5 : 0.98;
-		this.yd *= 0.98;
-		this.zd *= this.onGround ? 0.5 : 0.98;
+		this.fall(0.5, 0.98);
 		if (++this.age > 6000 || this.item == null) this.remove();
 		Player player = this.age > 10 ? this.world.getClosestPlayer(this.x, this.y, this.z, 1.5) : null;
 		if (!this.removed && player != null && player.inventory.addItem(this.item)) {

@@ -21,7 +21,6 @@ public class Mob extends Entity {
 	public boolean isJumping, isWalking;
 	public Path pathToEntity;
 	public final List<WeightedRandomLootObject> mobDrops = new ArrayList<>();
-	public String textureIdentifier;
 	private int swingTicks;
 	private boolean isSwinging;
 	private float swingProgress, prevSwingProgress;
@@ -30,8 +29,8 @@ public class Mob extends Entity {
 		super(world);
 	}
 
+	/** Mobs draw as plain boxes, so the texture goes unused. */
 	public void setTextureIdentifier(String namespace, String name) {
-		this.textureIdentifier = namespace + ":" + name;
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class World {
 		this.worldType = dimension.defaultWorldType;
 		this.levelData = levelData;
 		this.biomeProvider = this.worldType.biomeProvider.apply(levelData.randomSeed);
-		this.seasonManager = new SeasonManager(this, this.worldType.seasons);
+		this.seasonManager = new SeasonManager(this);
 		this.weatherManager = new WeatherManager(this);
 	}
 
@@ -169,7 +169,6 @@ public class World {
 	}
 
 	public void setTileEntity(int x, int y, int z, TileEntity tileEntity) {
-		tileEntity.world = this;
 		tileEntity.x = x;
 		tileEntity.y = y;
 		tileEntity.z = z;

@@ -7,6 +7,6 @@ import net.minecraft.core.entity.player.Player;
 
 public class ScreenFlagEditor extends ScreenTitled {
 	public ScreenFlagEditor(Player player, TileEntityFlag flag) {
-		super("Edit flag");
+		super(null, "Edit flag");
 	}
 }

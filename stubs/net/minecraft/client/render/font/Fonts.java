@@ -2,18 +2,12 @@
 package net.minecraft.client.render.font;
 
 public enum Fonts {
-	DEFAULT("default"),
-	UNICODE("unicode"),
-	MONOSPACE("monospace");
-
-	private final String key;
-
-	Fonts(String key) {
-		this.key = key;
-	}
+	DEFAULT,
+	UNICODE,
+	MONOSPACE;
 
 	public String getKey() {
-		return this.key;
+		return this.name().toLowerCase();
 	}
 
 	public int fontHeight() {

@@ -9,10 +9,9 @@ public class Tessellator {
 	public static final Tessellator instance = new Tessellator();
 	/** Stride of {@link #lastVertices}: x, y, z, u, v, ARGB colour. */
 	public static final int STRIDE = 6;
-	/** The vertices of the last draw, {@link #lastVertexCount} of them, for tests. */
-	public double[] lastVertices = new double[0];
+	/** The vertices being added; after a draw, the draw's {@link #lastVertexCount} vertices until the next add. */
+	public double[] lastVertices = new double[STRIDE * 64];
 	public int lastVertexCount;
-	private double[] buffer = new double[STRIDE * 64];
 	private int count;
 	private int mode;
 	private int color;
@@ -49,14 +48,15 @@ public class Tessellator {
 	}
 
 	private void put(double x, double y, double z, double u, double v) {
-		if ((this.count + 1) * STRIDE > this.buffer.length) this.buffer = Arrays.copyOf(this.buffer, this.buffer.length * 2);
+		if ((this.count + 1) * STRIDE > this.lastVertices.length) this.lastVertices = Arrays.copyOf(this.lastVertices, this.lastVertices.length * 2);
 		int i = this.count++ * STRIDE;
-		this.buffer[i] = x;
-		this.buffer[i + 1] = y;
-		this.buffer[i + 2] = z;
-		this.buffer[i + 3] = u;
-		this.buffer[i + 4] = v;
-		this.buffer[i + 5] = this.hasColor ? this.color : 0xFFFFFFFF;
+		double[] b = this.lastVertices;
+		b[i] = x;
+		b[i + 1] = y;
+		b[i + 2] = z;
+		b[i + 3] = u;
+		b[i + 4] = v;
+		b[i + 5] = this.hasColor ? this.color : 0xFFFFFFFF;
 	}
 
 	/** Adds the four corners of a rectangle to a quad draw. */
@@ -69,16 +69,16 @@ public class Tessellator {
 
 	public void draw() {
 		GL11.glBegin(this.mode);
+		double[] b = this.lastVertices;
 		for (int i = 0; i < this.count * STRIDE; i += STRIDE) {
 			if (this.hasColor) {
-				int c = (int) this.buffer[i + 5];
+				int c = (int) b[i + 5];
 				GL11.glColor4ub((byte) (c >> 16), (byte) (c >> 8), (byte) c, (byte) (c >>> 24));
 			}
-			if (this.hasTexture) GL11.glTexCoord2d(this.buffer[i + 3], this.buffer[i + 4]);
-			GL11.glVertex3d(this.buffer[i], this.buffer[i + 1], this.buffer[i + 2]);
+			if (this.hasTexture) GL11.glTexCoord2d(b[i + 3], b[i + 4]);
+			GL11.glVertex3d(b[i], b[i + 1], b[i + 2]);
 		}
 		GL11.glEnd();
-		this.lastVertices = Arrays.copyOf(this.buffer, this.count * STRIDE);
 		this.lastVertexCount = this.count;
 		this.count = 0;
 	}

@@ -7,7 +7,6 @@ import net.minecraft.core.world.World;
 import org.jetbrains.annotations.NotNull;
 
 public class TileEntity {
-	public World world;
 	public int x, y, z;
 
 	/** A right click on the block; true when it was handled. */

@@ -2,14 +2,12 @@
 package net.minecraft.core.data.gamerule;
 
 public class GameRules {
-	public static final GameRule<Boolean> ALLOW_SPRINTING = new GameRule<>("allowSprinting", true);
+	public static final GameRule<Boolean> ALLOW_SPRINTING = new GameRule<>(true);
 
 	public static class GameRule<T> {
-		public final String key;
 		public final T defaultValue;
 
-		public GameRule(String key, T defaultValue) {
-			this.key = key;
+		public GameRule(T defaultValue) {
 			this.defaultValue = defaultValue;
 		}
 	}

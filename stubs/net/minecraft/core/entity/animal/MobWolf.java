@@ -6,7 +6,6 @@ import net.minecraft.core.world.World;
 public class MobWolf extends MobAnimal {
 	public MobWolf(World world) {
 		super(world);
-		this.setTextureIdentifier("minecraft", "wolf");
 		this.setSize(0.6F, 0.8F);
 	}
 

@@ -28,8 +28,8 @@ public class EntityBoat extends Entity {
 
 	/** Takes the rider's input negated: forward is then along -forward of the rider's yaw. */
 	public void controlBoat(float forward, float strafe) {
-		float yaw = MathHelper.toRadians(this.passenger == null ? this.yRot : this.passenger.yRot);
-		this.yRot = this.passenger == null ? this.yRot : this.passenger.yRot;
+		if (this.passenger != null) this.yRot = this.passenger.yRot;
+		float yaw = MathHelper.toRadians(this.yRot);
 		this.xd += (MathHelper.sin(yaw) * forward - MathHelper.cos(yaw) * strafe) * 0.02;
 		this.zd -= (MathHelper.cos(yaw) * forward + MathHelper.sin(yaw) * strafe) * 0.02;
 	}
@@ -37,10 +37,6 @@ public class EntityBoat extends Entity {
 	@Override
 	public void onUpdate() {
 		super.onUpdate();
-		this.yd -= 0.04;
-		this.move(this.xd, this.yd, this.zd);
-		this.xd *= 0.9;
-		this.yd *= 0.98;
-		this.zd *= 0.9;
+		this.fall(0.9, 0.9);
 	}
 }

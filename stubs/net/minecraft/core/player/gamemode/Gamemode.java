@@ -5,22 +5,18 @@ import net.minecraft.core.player.inventory.InventoryPlayer;
 import net.minecraft.core.player.inventory.menu.MenuInventory;
 
 public class Gamemode {
-	public static final Gamemode survival = new Gamemode(0, "survival", true, false, 4.5F, 3.0F);
-	public static final Gamemode creative = new Gamemode(1, "creative", false, true, 5.0F, 5.0F);
+	public static final Gamemode survival = new Gamemode(0, "survival", false);
+	public static final Gamemode creative = new Gamemode(1, "creative", true);
 	public static final Gamemode[] gamemodesList = {survival, creative};
 
 	public final int id;
 	public final String name;
-	private final boolean breakingAnim, creativeAbilities;
-	private final float blockReach, entityReach;
+	private final boolean creativeAbilities;
 
-	public Gamemode(int id, String name, boolean breakingAnim, boolean creativeAbilities, float blockReach, float entityReach) {
+	private Gamemode(int id, String name, boolean creativeAbilities) {
 		this.id = id;
 		this.name = name;
-		this.breakingAnim = breakingAnim;
 		this.creativeAbilities = creativeAbilities;
-		this.blockReach = blockReach;
-		this.entityReach = entityReach;
 	}
 
 	public boolean canInteract() {
@@ -29,7 +25,7 @@ public class Gamemode {
 
 	/** False means blocks break on the first click. */
 	public boolean doBlockBreakingAnim() {
-		return this.breakingAnim;
+		return !this.creativeAbilities;
 	}
 
 	public boolean canPlayerFly() {
@@ -50,11 +46,11 @@ public class Gamemode {
 	}
 
 	public float getBlockReachDistance() {
-		return this.blockReach;
+		return this.creativeAbilities ? 5.0F : 4.5F;
 	}
 
 	public float getEntityReachDistance() {
-		return this.entityReach;
+		return this.creativeAbilities ? 5.0F : 3.0F;
 	}
 
 	public MenuInventory getContainer(InventoryPlayer inventory, boolean isServer) {

@@ -2,20 +2,18 @@
 package net.minecraft.core.util.collection;
 
 public class NamespaceID {
-	public final String namespace;
-	public final String value;
+	private final String id;
 
-	private NamespaceID(String namespace, String value) {
-		this.namespace = namespace;
-		this.value = value;
+	private NamespaceID(String id) {
+		this.id = id;
 	}
 
 	public static NamespaceID getPermanent(String namespace, String value) {
-		return new NamespaceID(namespace, value);
+		return new NamespaceID(namespace + ":" + value);
 	}
 
 	@Override
 	public String toString() {
-		return this.namespace + ":" + this.value;
+		return this.id;
 	}
 }

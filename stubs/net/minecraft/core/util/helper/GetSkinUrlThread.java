@@ -3,10 +3,7 @@ package net.minecraft.core.util.helper;
 
 import net.minecraft.core.entity.player.Player;
 
-public class GetSkinUrlThread extends Thread {
+public class GetSkinUrlThread {
 	public GetSkinUrlThread(Player player) {
-		super("Skin lookup for " + player.username);
-		this.setDaemon(true);
-		this.start();
 	}
 }

@@ -1,15 +1,13 @@
-// Stand-in for the host game's season, lasting a number of days.
+// Stand-in for the host game's season.
 package net.minecraft.core.world.season;
 
 import net.minecraft.core.lang.I18n;
 
 public class Season {
-	public final String key;
-	public final int lengthInDays;
+	private final String key;
 
-	public Season(String key, int lengthInDays) {
+	public Season(String key) {
 		this.key = key;
-		this.lengthInDays = lengthInDays;
 	}
 
 	public String getTranslatedName() {

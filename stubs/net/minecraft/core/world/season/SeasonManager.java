@@ -4,24 +4,17 @@ package net.minecraft.core.world.season;
 import net.minecraft.core.world.World;
 
 public class SeasonManager {
+	/** Every season lasts this many days. */
+	private static final int SEASON_DAYS = 7;
 	private final World world;
-	private final Season[] seasons;
 
-	public SeasonManager(World world, Season[] seasons) {
+	public SeasonManager(World world) {
 		this.world = world;
-		this.seasons = seasons;
 	}
 
 	/** Null in a world type without seasons. */
 	public Season getCurrentSeason() {
-		int yearLength = 0;
-		for (Season s : this.seasons) yearLength += s.lengthInDays;
-		if (yearLength == 0) return null;
-		long day = Math.floorMod(this.world.getWorldTime() / 24000L, yearLength);
-		for (Season s : this.seasons) {
-			if (day < s.lengthInDays) return s;
-			day -= s.lengthInDays;
-		}
-		return null;
+		Season[] seasons = this.world.worldType.seasons;
+		return seasons.length == 0 ? null : seasons[(int) Math.floorMod(this.world.getWorldTime() / 24000L / SEASON_DAYS, seasons.length)];
 	}
 }
