@@ -1,15 +1,13 @@
 // Stand-in for the host's multi-draw terrain renderer: plain coloured cubes, one GL draw per section.
 package net.minecraft.client.render.terrain;
 
-import java.awt.Color;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.block.Block;
-import net.minecraft.core.block.Blocks;
+import net.minecraft.client.render.block.model.BlockModel;
 import net.minecraft.core.enums.LightLayer;
 import net.minecraft.core.util.helper.MathHelper;
 import net.minecraft.core.world.World;
@@ -79,7 +77,7 @@ public class TerrainRendererMultiDraw extends TerrainRenderer {
 									drawCalls++;
 									GL11.glBegin(GL11.GL_QUADS);
 								}
-								int rgb = colorOf(id);
+								int rgb = BlockModel.colorOf(id);
 								for (int f = 0; f < 6; f++) {
 									if ((open & 1 << f) == 0) continue;
 									int nx = x + dx(f), ny = y + dy(f), nz = z + dz(f);
@@ -103,24 +101,6 @@ public class TerrainRendererMultiDraw extends TerrainRenderer {
 			}
 		}
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
-	}
-
-	/** A colour for the block's material (its sound), a little tinted by its id so blocks of one material differ. */
-	private static int colorOf(int id) {
-		Block<?> block = Blocks.getBlock(id);
-		int base = switch (block == null ? "" : block.sound) {
-			case "grass" -> 0x5FA040;
-			case "gravel" -> 0x86603E;
-			case "stone" -> 0x8A8A8A;
-			case "wood" -> 0xA8844E;
-			case "glass" -> 0xBFE4F0;
-			case "cloth" -> 0xE8E8E8;
-			default -> 0xC0C0C0;
-		};
-		int tint = Color.HSBtoRGB(id * 0.381966F % 1F, 0.6F, 0.9F);
-		int rgb = 0;
-		for (int shift = 0; shift < 24; shift += 8) rgb |= ((base >> shift & 255) * 3 + (tint >> shift & 255)) / 4 << shift;
-		return rgb;
 	}
 
 	/** Faces in pairs along x, y and z, the negative side first. */

@@ -1,10 +1,13 @@
-// Stand-in for the host's block model: a unit cube in one plain colour taken from the block id.
+// Stand-in for the host's block model: a unit cube in one plain colour taken from the block's material and id.
 package net.minecraft.client.render.block.model;
+
+import java.awt.Color;
 
 import net.minecraft.client.render.tessellator.Tessellator;
 import net.minecraft.client.render.texture.stitcher.IconCoordinate;
 import net.minecraft.client.render.texture.stitcher.TextureRegistry;
 import net.minecraft.core.block.Block;
+import net.minecraft.core.block.Blocks;
 
 import org.lwjgl.opengl.GL11;
 
@@ -18,8 +21,22 @@ public class BlockModel {
 		this.block = block;
 	}
 
-	private int getColor() {
-		return 0x404040 + (this.block.id() * 0x9E3779B1 & 0x7F7F7F);
+	/** A colour for the block's material (its sound), a little tinted by its id so blocks of one material differ. */
+	public static int colorOf(int id) {
+		Block<?> block = Blocks.getBlock(id);
+		int base = switch (block == null ? "" : block.sound) {
+			case "grass" -> 0x5FA040;
+			case "gravel" -> 0x86603E;
+			case "stone" -> 0x8A8A8A;
+			case "wood" -> 0xA8844E;
+			case "glass" -> 0xBFE4F0;
+			case "cloth" -> 0xE8E8E8;
+			default -> 0xC0C0C0;
+		};
+		int tint = Color.HSBtoRGB(id * 0.381966F % 1F, 0.6F, 0.9F);
+		int rgb = 0;
+		for (int shift = 0; shift < 24; shift += 8) rgb |= ((base >> shift & 255) * 3 + (tint >> shift & 255)) / 4 << shift;
+		return rgb;
 	}
 
 	/**
@@ -27,7 +44,7 @@ public class BlockModel {
 	 * meta and the light source are not used by the plain model.
 	 */
 	public void renderStandalone(Tessellator t, int meta, float brightness, float alpha, Object light) {
-		int c = this.getColor();
+		int c = colorOf(this.block.id());
 		for (int f = 0; f < 6; f++) {
 			GL11.glNormal3f(NORMALS[f][0], NORMALS[f][1], NORMALS[f][2]);
 			t.startDrawingQuads();

@@ -2,6 +2,7 @@
 package net.minecraft.client.render.item.model;
 
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.render.block.model.BlockModel;
 import net.minecraft.client.render.tessellator.Tessellator;
 import net.minecraft.core.item.ItemStack;
 
@@ -18,9 +19,9 @@ public class ItemModelDispatcher {
 	}
 
 	public static class ItemModel extends Gui {
-		/** Draws a 16 x 16 square at (x, y) in a colour taken from the item id. */
+		/** Draws a 16 x 16 square at (x, y) in the colour a block of the item's id would have. */
 		public void renderGui(Tessellator t, Object entity, ItemStack stack, int x, int y, float brightness, float alpha, float partialTick) {
-			this.drawRect(x, y, x + 16, y + 16, (int) (alpha * 255) << 24 | 0x404040 + (stack.itemID * 0x9E3779B1 & 0x7F7F7F));
+			this.drawRect(x, y, x + 16, y + 16, (int) (alpha * 255) << 24 | BlockModel.colorOf(stack.itemID));
 		}
 	}
 }
