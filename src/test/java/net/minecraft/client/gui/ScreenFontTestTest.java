@@ -7,6 +7,8 @@ import net.minecraft.client.render.window.GameWindowGLFW;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.glfw.GLFW;
+import org.lwjgl.glfw.GLFWScrollCallback;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -18,8 +20,13 @@ class ScreenFontTestTest {
 		mc.runConsoleLine("mc().displayScreen(new ScreenFontTest(null))");
 		ScreenFontTest screen = assertInstanceOf(ScreenFontTest.class, mc.currentScreen);
 		mc.runFrame(0F);
-		screen.scroll = -400;
+		assertEquals(0D, screen.scroll);
+		// A wheel turn away from the user, through the window's own scroll callback.
+		long window = mc.gameWindow.getHandle();
+		GLFWScrollCallback wheel = GLFW.glfwSetScrollCallback(window, null);
+		GLFW.glfwSetScrollCallback(window, wheel);
+		wheel.invoke(window, 0, 2);
 		mc.runFrame(0F);
-		assertSame(screen, mc.currentScreen);
+		assertEquals(2D * screen.fontRenderer.getFont().fontHeight(), screen.scroll);
 	}
 }

@@ -95,11 +95,13 @@ class ScreenSelectServerTest {
 			Minecraft mc = new Minecraft(dir);
 			ScreenSelectServer screen = openList(mc, "Up", "localhost:" + listening.getLocalPort(), "Down", "localhost:" + closedPort);
 			Map<ServerData, ?> pings = field(screen, "pingThreads");
+			SavedServerList list = field(screen, "savedServerList");
+			// Up at the last ping: a failed ping must mark it down again.
+			list.servers.get(1).isUp = true;
 			for (int i = 0; i < 200 && !pings.isEmpty(); i++) {
 				Thread.sleep(20);
 				screen.tick();
 			}
-			SavedServerList list = field(screen, "savedServerList");
 			assertTrue(pings.isEmpty());
 			assertTrue(list.servers.get(0).isUp);
 			assertFalse(list.servers.get(1).isUp);

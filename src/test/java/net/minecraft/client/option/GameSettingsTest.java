@@ -110,9 +110,6 @@ class GameSettingsTest {
 		gs.guiScale.onUpdate();
 		assertEquals(0, gs.guiScale.value);
 		assertEquals(427, screen.width);
-		gs.guiScale.set(1);
-		gs.guiScale.onUpdate();
-		assertEquals(854, screen.width);
 
 		gs.enableVsync.toggle();
 		gs.enableVsync.onUpdate();

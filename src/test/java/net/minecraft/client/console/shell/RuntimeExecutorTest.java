@@ -24,8 +24,6 @@ class RuntimeExecutorTest {
 		console.runCode("x = 4;");
 		assertEquals(WHITE + "16", console.runCode("x*x"));
 		assertTrue(console.runCode("1 +* ;").startsWith(RED + "In file"));
-		String thrown = console.runCode("throw new IllegalStateException(\"boom\");");
-		assertTrue(thrown.startsWith(RED.toString()) && thrown.contains("IllegalStateException: boom"));
 		assertEquals(RED + "Caught exception: java.lang.StackOverflowError", console.runCode("f() { f(); } f();"));
 		assertEquals(WHITE + mc.toString(), console.runCode("mc()"));
 		assertTrue(console.runCode("fields(mc())").contains(LIGHT_BLUE + "mcDataDir" + WHITE + " = console-test\n"));

@@ -1,8 +1,11 @@
 package net.minecraft.client.entity.player;
 
+import com.mojang.nbt.tags.CompoundTag;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
@@ -12,6 +15,7 @@ import net.minecraft.client.gui.ScreenSelectWorld;
 import net.minecraft.client.gui.hud.HudIngame;
 import net.minecraft.client.input.PlayerInput;
 import net.minecraft.client.render.window.GameWindowGLFW;
+import net.minecraft.client.sound.SoundEngine;
 import net.minecraft.core.block.Blocks;
 import net.minecraft.core.entity.EntityItem;
 import net.minecraft.core.item.ItemStack;
@@ -19,6 +23,8 @@ import net.minecraft.core.item.Items;
 import net.minecraft.core.net.ChatLine;
 import net.minecraft.core.net.command.TextFormatting;
 import net.minecraft.core.player.gamemode.Gamemode;
+import net.minecraft.core.sound.SoundCategory;
+import net.minecraft.core.world.Dimension;
 import net.minecraft.core.world.World;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -123,5 +129,38 @@ class PlayerLocalTest {
 		forward(new float[15]);
 		assertEquals(1, mc.statsCounter.readStat(Items.FOOD_VENISON_RAW.getStat("stat_picked_up")));
 		assertTrue(Arrays.stream(player.inventory.mainInventory).anyMatch(s -> s != null && s.itemID == venison.itemID && s.stackSize == 2));
+	}
+
+	@Test
+	void standingInAPortalTravelsToTheNetherAndBackWithItsSounds() {
+		List<String> heard = new ArrayList<>();
+		mc.sndManager = new SoundEngine() {
+			@Override
+			public void playSound(String name, SoundCategory category, float volume, float pitch) {
+				if (name.startsWith("portal.")) heard.add(name);
+			}
+		};
+		for (int dimension : new int[]{Dimension.NETHER.id, 0}) {
+			// Out of the portal long enough for its timer to run down.
+			for (int i = 0; i < 30; i++) mc.currentWorld.tick();
+			for (int i = 0; i < 100 && player.dimension != dimension; i++) {
+				mc.currentWorld.setBlockWithNotify((int) Math.floor(player.x), (int) Math.floor(player.y), (int) Math.floor(player.z), Blocks.PORTAL_NETHER.id());
+				mc.currentWorld.tick();
+			}
+			assertEquals(dimension, player.dimension);
+			assertSame(mc.currentWorld, player.world);
+		}
+		assertSame(world, mc.currentWorld);
+		assertEquals(List.of("portal.trigger", "portal.travel", "portal.trigger", "portal.travel"), heard);
+	}
+
+	@Test
+	void scoreSurvivesSaveAndLoad() {
+		player.score = 42;
+		CompoundTag tag = new CompoundTag();
+		player.addAdditionalSaveData(tag);
+		PlayerLocal loaded = new PlayerLocal(mc, world, mc.session, 0);
+		loaded.readAdditionalSaveData(tag);
+		assertEquals(42, loaded.score);
 	}
 }

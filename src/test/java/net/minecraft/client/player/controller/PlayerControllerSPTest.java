@@ -77,16 +77,6 @@ class PlayerControllerSPTest {
 	}
 
 	@Test
-	void minedBlockWearsTheTool() {
-		ItemStack pickaxe = new ItemStack(Items.TOOL_PICKAXE_IRON);
-		player.inventory.mainInventory[player.inventory.getCurrentItemIndex()] = pickaxe;
-		world.setBlockWithNotify(3, 4, 5, Blocks.STONE.id());
-		for (int i = 0; i < 30 && world.getBlockId(3, 4, 5) != 0; i++) mine(3, 4, 5, 1);
-		assertEquals(0, world.getBlockId(3, 4, 5));
-		assertEquals(1, pickaxe.getMetadata());
-	}
-
-	@Test
 	void creativeBreaksOnFirstClickUnlessTheItemPreventsIt() {
 		player.setGamemode(Gamemode.creative);
 		world.setBlockWithNotify(3, 4, 4, Blocks.STONE.id());

@@ -32,6 +32,7 @@ class EntityRendererFishingBobberTest {
 		mc.playerController.useItem(player, world, new ItemStack(Items.TOOL_FISHINGROD));
 		EntityFishingBobber bobber = (EntityFishingBobber) world.getLoadedEntityList().stream().filter(e -> e instanceof EntityFishingBobber).findFirst().orElseThrow();
 		assertSame(player, bobber.owner);
+		bobber.setPos(bobber.x, 2, bobber.z);
 		EntityRenderer<EntityFishingBobber> renderer = mc.worldRenderer.entityRenderDispatcher.getRenderer(bobber);
 
 		assertLine(renderer, bobber, 2 - 0.75, 4 + 1.62 - 0.05, 3 + 0.8);
@@ -42,7 +43,7 @@ class EntityRendererFishingBobberTest {
 		assertLine(renderer, bobber, 2 + 0.35, 4 + 1.62 - 0.45, 3 + 0.85);
 	}
 
-	/** Drawn at the bobber's own place, the line starts 0.25 above it and ends at the hand. */
+	/** Drawn at the bobber's own place, the line starts 0.25 above it, sags below the straight line and ends at the hand. */
 	private static void assertLine(EntityRenderer<EntityFishingBobber> renderer, EntityFishingBobber bobber, double hx, double hy, double hz) {
 		renderer.render(Tessellator.instance, bobber, bobber.x, bobber.y, bobber.z, 0F, 1F);
 		Tessellator t = Tessellator.instance;
@@ -50,5 +51,7 @@ class EntityRendererFishingBobberTest {
 		int last = 16 * Tessellator.STRIDE;
 		assertArrayEquals(new double[]{bobber.x, bobber.y + 0.25, bobber.z}, new double[]{t.lastVertices[0], t.lastVertices[1], t.lastVertices[2]}, 1e-5);
 		assertArrayEquals(new double[]{hx, hy, hz}, new double[]{t.lastVertices[last], t.lastVertices[last + 1], t.lastVertices[last + 2]}, 1e-5);
+		double straightMiddle = (t.lastVertices[1] + t.lastVertices[last + 1]) / 2;
+		assertTrue(t.lastVertices[8 * Tessellator.STRIDE + 1] < straightMiddle - 0.1);
 	}
 }

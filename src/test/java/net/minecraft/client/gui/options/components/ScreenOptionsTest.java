@@ -33,12 +33,11 @@ class ScreenOptionsTest {
 		screen.render(0, 0, 0);
 
 		FloatOptionComponent fov = (FloatOptionComponent) components.get(0);
-		int left = fov.x + fov.width - ButtonComponent.BUTTON_WIDTH - ButtonComponent.RESET_WIDTH - 4 + 4;
+		int left = fov.x + fov.width - ButtonComponent.BUTTON_WIDTH - ButtonComponent.RESET_WIDTH;
 		int y = fov.y + 5;
 		screen.mouseClicked(left, y, 0);
 		assertEquals(0.0F, settings.FoV.value);
 		assertEquals(I18n.getInstance().translateKey("options.fov.min"), fov.slider.displayString);
-		screen.mouseDragged(left + 71, y, -1);
 		screen.mouseDragged(left + 71, y, -1);
 		assertEquals(0.5F, settings.FoV.value, 0.01F);
 		assertEquals("80°", fov.slider.displayString);
@@ -61,12 +60,19 @@ class ScreenOptionsTest {
 		assertFalse(settings.invertMouse.value);
 		assertTrue(invert.isDefault());
 
-		for (int page = 1; page <= OptionsPages.PAGES.size(); page++) {
-			int id = page;
-			ButtonElement pageButton = screen.buttons.stream().filter(b -> b.id == id).findFirst().orElseThrow();
-			screen.mouseClicked(pageButton.xPosition + 1, pageButton.yPosition + 1, 0);
-			screen.render(0, 0, 0);
-		}
+		ButtonElement video = screen.buttons.stream().filter(b -> b.id == 2).findFirst().orElseThrow();
+		screen.mouseClicked(video.xPosition + 1, video.yPosition + 1, 0);
+		FramerateOptionComponent framerate = (FramerateOptionComponent) OptionsPages.VIDEO.getComponents(settings).get(2);
+		settings.customFpsLimit.set(120);
+		settings.enableVsync.set(true);
+		screen.render(0, 0, 0);
+		assertEquals(String.valueOf(mc.gameWindow.getFrequency()), framerate.slider.displayString);
+		assertFalse(framerate.slider.enabled);
+		settings.enableVsync.set(false);
+		screen.render(0, 0, 0);
+		assertEquals("120", framerate.slider.displayString);
+		assertTrue(framerate.slider.enabled);
+
 		ButtonElement done = screen.buttons.stream().filter(b -> b.id == 0).findFirst().orElseThrow();
 		screen.mouseClicked(done.xPosition + 1, done.yPosition + 1, 0);
 		assertSame(menu, mc.currentScreen);
