@@ -24,6 +24,7 @@ import net.minecraft.core.net.ChatLine;
 import net.minecraft.core.net.command.TextFormatting;
 import net.minecraft.core.player.gamemode.Gamemode;
 import net.minecraft.core.sound.SoundCategory;
+import net.minecraft.core.util.helper.MathHelper;
 import net.minecraft.core.world.Dimension;
 import net.minecraft.core.world.World;
 
@@ -144,7 +145,7 @@ class PlayerLocalTest {
 			// Out of the portal long enough for its timer to run down.
 			for (int i = 0; i < 30; i++) mc.currentWorld.tick();
 			for (int i = 0; i < 100 && player.dimension != dimension; i++) {
-				mc.currentWorld.setBlockWithNotify((int) Math.floor(player.x), (int) Math.floor(player.y), (int) Math.floor(player.z), Blocks.PORTAL_NETHER.id());
+				mc.currentWorld.setBlockWithNotify(MathHelper.floor(player.x), MathHelper.floor(player.y), MathHelper.floor(player.z), Blocks.PORTAL_NETHER.id());
 				mc.currentWorld.tick();
 			}
 			assertEquals(dimension, player.dimension);
