@@ -1,6 +1,10 @@
 package net.minecraft.client.gui;
 
+import com.mojang.logging.CategorizedLogger;
+import com.mojang.logging.LogUtils;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,6 +20,7 @@ import net.minecraft.core.net.ServerData;
 import net.minecraft.core.util.helper.MathHelper;
 
 public class ScreenSelectServer extends Screen {
+	private static final CategorizedLogger LOGGER = LogUtils.getLogger();
 
 	protected String screenTitle = "Select server";
 	private boolean selected = false;
@@ -179,12 +184,14 @@ public class ScreenSelectServer extends Screen {
 	public void tick() {
 		super.tick();
 		try {
-			for (ThreadPingServer tps : pingThreads.values()) {
+			// A handler removes its own entry, so the loop runs over a copy.
+			for (ThreadPingServer tps : new ArrayList<>(pingThreads.values())) {
 				if (tps.isDone()) {
 					tps.tickNetClientHandler();
 				}
 			}
 		} catch (Exception e) {
+			LOGGER.error("Server ping handler failed", e);
 		}
 		for (ServerData server : savedServerList.servers) {
 			ThreadPingServer tps = pingThreads.get(server);

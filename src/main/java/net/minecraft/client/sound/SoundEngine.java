@@ -249,7 +249,7 @@ public class SoundEngine {
                         URL url = entry.getURL();
                         if (url != null) {
                             if (entry.shouldStream) {
-                                soundSystem.newStreamingSource(false, soundID, url, entry.name, false, 0.0F, 0.0F, 0.0F, 2, 0.0F);
+                                soundSystem.newStreamingSource(false, soundID, url, entry.name, false, 0.0F, 0.0F, 0.0F, 0, 0.0F);
                             } else {
                                 soundSystem.newSource(false, soundID, url, entry.name, false, 0.0F, 0.0F, 0.0F, 0, 0.0F);
                             }

@@ -71,7 +71,7 @@ public final class RuntimeExecutor {
 					// Wrapped values are appended as-is, with no colour or quotes, so scripts
 					// control their own formatting.
 					sb.append(((RawOutputWrapper) result).value);
-				} else if (result.getClass().isPrimitive()) {
+				} else if (result instanceof Number || result instanceof Boolean || result instanceof Character) {
 					sb.append(LIGHT_BLUE).append(result);
 				} else if (result instanceof String) {
 					sb.append(GREEN).append("\"").append(result).append("\"");

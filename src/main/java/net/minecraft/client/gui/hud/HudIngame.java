@@ -1090,7 +1090,7 @@ public class HudIngame extends Gui {
 					GL11.glEnable(GL11.GL_BLEND);
 
 					fontRenderer
-						.renderWidthConstrained(Tessellator.instance, message, 2, y, MAX_CHAT_WIDTH)
+						.renderWidthConstrained(Tessellator.instance, message, 2, y - sp, MAX_CHAT_WIDTH)
 						.setShadow()
 						.setColor(16777215 + (alpha << 24))
 						.call();

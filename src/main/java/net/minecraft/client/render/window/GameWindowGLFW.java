@@ -164,12 +164,13 @@ public class GameWindowGLFW implements GameWindow {
 		// Every size must load; the first failure closes the image buffer and no icon is set at
 		// all.
 		int[] resolutions = {16, 32, 64, 128, 256};
-		GLFWImage.Buffer gb = GLFWImage.create(resolutions.length);
+		GLFWImage.Buffer gb = GLFWImage.malloc(resolutions.length);
+		ByteBuffer[] icons = new ByteBuffer[resolutions.length];
 		boolean iconsLoaded = true;
 
 		for (int i = 0; i < resolutions.length; i++) {
 			int res = resolutions[i];
-			ByteBuffer icon = getImageBuffer("/icon/" + res + ".png");
+			ByteBuffer icon = icons[i] = getImageBuffer("/icon/" + res + ".png");
 
 			if (icon == null) {
 				LOGGER.error("Icon at resolution '{}' is null! Skipping icons!", res);
@@ -186,6 +187,13 @@ public class GameWindowGLFW implements GameWindow {
 
 		if (iconsLoaded) {
 			GLFW.glfwSetWindowIcon(window, gb);
+			gb.close();
+		}
+		// The window keeps its own copy of the icons, so stb's decoded pixels are freed here.
+		for (ByteBuffer icon : icons) {
+			if (icon != null) {
+				STBImage.stbi_image_free(icon);
+			}
 		}
 
 		// Show the window

@@ -67,7 +67,7 @@ public class WorldTypeFXNether extends WorldTypeFX {
 		double x = player.x;
 		double y = player.y;
 		double z = player.z;
-		Biome localBiome = world.getBlockBiome((int) x, (int) y, (int) z);
+		Biome localBiome = world.getBlockBiome(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
 		if (localBiome == Biomes.NETHER_ASH_PLAINS || localBiome == Biomes.NETHER_BONEYARD) {
 			// Five tries per tick inside a 24-block cube centred on the player; only air positions
 			// (id 0) get a particle, so fewer may appear.
@@ -75,7 +75,7 @@ public class WorldTypeFXNether extends WorldTypeFX {
 				double rx = x - radius + world.rand.nextDouble() * radius * 2.0;
 				double ry = y - radius + world.rand.nextDouble() * radius * 2.0;
 				double rz = z - radius + world.rand.nextDouble() * radius * 2.0;
-				int spawnID = world.getBlockId((int) rx, (int) ry, (int) rz);
+				int spawnID = world.getBlockId(MathHelper.floor(rx), MathHelper.floor(ry), MathHelper.floor(rz));
 				if (spawnID == 0) world.spawnParticle("ashmote", rx, ry, rz, 0.0, 0.0, 0.0, 0);
 			}
 		}

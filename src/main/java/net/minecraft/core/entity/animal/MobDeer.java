@@ -65,7 +65,7 @@ public class MobDeer extends MobAnimal implements AgedMob {
     private void stopRunaway() {
         this.isRunningAway = false;
         this.counter = 0;
-        this.moveSpeed = 0.4f;
+        this.moveSpeed = 0.8f;
     }
 
     @Override
@@ -156,6 +156,10 @@ public class MobDeer extends MobAnimal implements AgedMob {
         // from (pX, pZ). Example: (0,0) fleeing from (3,4) gives a distance of 5, a direction of
         // (-0.6,-0.8) and a target of (-6,-8).
         double sqrt = Math.sqrt(dX * dX + dZ * dZ);
+        // A point on (x, z) itself gives no direction, so the current path is kept.
+        if (sqrt == 0.0) {
+            return;
+        }
 
         double nDX = dX / sqrt;
         double nDZ = dZ / sqrt;

@@ -18,11 +18,11 @@ class RuntimeExecutorTest {
 		RuntimeExecutor console = new RuntimeExecutor();
 		assertTrue(console.runCode("HELP").startsWith(WHITE + "[ ") && console.runCode("HELP").contains("Developer Console ]"));
 		assertEquals(console.runCode("help"), console.runCode("?"));
-		assertEquals(WHITE + "3", console.runCode("1+2"));
+		assertEquals(WHITE.toString() + LIGHT_BLUE + "3", console.runCode("1+2"));
 		assertEquals(WHITE.toString() + GREEN + "\"ab\"", console.runCode("\"a\"+\"b\""));
 		assertEquals(WHITE.toString() + ORANGE + "null", console.runCode("int y = 5;"));
 		console.runCode("x = 4;");
-		assertEquals(WHITE + "16", console.runCode("x*x"));
+		assertEquals(WHITE.toString() + LIGHT_BLUE + "16", console.runCode("x*x"));
 		assertTrue(console.runCode("1 +* ;").startsWith(RED + "In file"));
 		assertEquals(RED + "Caught exception: java.lang.StackOverflowError", console.runCode("f() { f(); } f();"));
 		assertEquals(WHITE + mc.toString(), console.runCode("mc()"));

@@ -86,7 +86,7 @@ class MobDeerTest {
 		for (int i = 0; i < 150; i++) deer.onUpdate();
 		assertEquals(2.5F, deer.moveSpeed);
 		deer.onUpdate();
-		assertEquals(0.4F, deer.moveSpeed);
+		assertEquals(0.8F, deer.moveSpeed);
 		world.removeEntity(deer);
 	}
 
