@@ -489,7 +489,7 @@ public class ScreenMainMenu extends Screen {
             }
         }
 
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
         // delta is the GUI scale, real pixels per screen unit; with 1708 pixels over 854 units it
@@ -499,7 +499,7 @@ public class ScreenMainMenu extends Screen {
         int viewHeight = 120*delta;
         GLU.gluPerspective(70.0F, (float) mc.gameWindow.getWidthPixels() / viewHeight, 0.05F, 100.0F);
         GL11.glViewport(0, mc.gameWindow.getHeightPixels() - viewHeight, mc.gameWindow.getWidthPixels(), viewHeight);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
         GL11.glDisable(GL11.GL_CULL_FACE);
@@ -518,19 +518,19 @@ public class ScreenMainMenu extends Screen {
 
 			switch (renderPass) {
 			case 0:
-				GL11.glClear(256);
+				GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
 				GL11.glTranslatef(0.0F, -0.4F, 0.0F);
 				GL11.glScalef(0.98F, 1.0F, 1.0F);
-				GL11.glEnable(3042);
-				GL11.glBlendFunc(770, 771);
+				GL11.glEnable(GL11.GL_BLEND);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				break;
 			case 1:
-				GL11.glDisable(3042);
-				GL11.glClear(256);
+				GL11.glDisable(GL11.GL_BLEND);
+				GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
 				break;
 			case 2:
-				GL11.glEnable(3042);
-				GL11.glBlendFunc(768, 1);
+				GL11.glEnable(GL11.GL_BLEND);
+				GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
 			}
 
 			GL11.glScalef(1.0F, -1.0F, 1.0F);
@@ -581,10 +581,10 @@ public class ScreenMainMenu extends Screen {
 		// The state changes above are undone and both matrices popped so later GUI drawing uses
 		// the full window again.
 		Lighting.disable();
-		GL11.glDisable(3042);
-        GL11.glMatrixMode(5889);
+		GL11.glDisable(GL11.GL_BLEND);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glPopMatrix();
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glPopMatrix();
         GL11.glViewport(0, 0, mc.gameWindow.getWidthPixels(), mc.gameWindow.getHeightPixels());
         GL11.glEnable(GL11.GL_CULL_FACE);

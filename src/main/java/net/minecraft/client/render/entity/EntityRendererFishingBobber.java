@@ -34,13 +34,13 @@ public class EntityRendererFishingBobber extends EntityRendererSprite<EntityFish
 			float swingProgress = entity.owner.getSwingProgress(partialTick);
 			// Taking the square root of progress and multiplying by pi gives an arch that is 0 at
 			// the start and end of a swing and reaches 1 at progress 0.25.
-			float swingSin = MathHelper.sin(MathHelper.sqrt_float(swingProgress) * 3.1415927F);
+			float swingSin = MathHelper.sin(MathHelper.sqrt_float(swingProgress) * (float) Math.PI);
 			Vec3 vec3 = Vec3.getTempVec3(-0.75 * handedNess, -0.05, 0.8);
 
 			// Pitch is applied before yaw, so the offset first tilts with the view and then turns
 			// with it, and the swing tilts are added last.
-			vec3.rotateAroundX(-(entity.owner.xRotO + (entity.owner.xRot - entity.owner.xRotO) * partialTick) * 3.1415927F / 180.0F);
-			vec3.rotateAroundY(-(entity.owner.yRotO + (entity.owner.yRot - entity.owner.yRotO) * partialTick) * 3.1415927F / 180.0F);
+			vec3.rotateAroundX(-(entity.owner.xRotO + (entity.owner.xRot - entity.owner.xRotO) * partialTick) * (float) Math.PI / 180.0F);
+			vec3.rotateAroundY(-(entity.owner.yRotO + (entity.owner.yRot - entity.owner.yRotO) * partialTick) * (float) Math.PI / 180.0F);
 			vec3.rotateAroundY(swingSin * 0.5F);
 			vec3.rotateAroundX(-swingSin * 0.7F);
 
@@ -49,7 +49,7 @@ public class EntityRendererFishingBobber extends EntityRendererSprite<EntityFish
 			double zp = MathHelper.lerp(entity.owner.zo, entity.owner.z, partialTick) + vec3.z;
 
 			if (this.renderDispatcher.settings.thirdPersonView.value > 0) {
-				float rr = (entity.owner.yBodyRotO + (entity.owner.yBodyRot - entity.owner.yBodyRotO) * partialTick) * 3.1415927F / 180.0F;
+				float rr = (entity.owner.yBodyRotO + (entity.owner.yBodyRot - entity.owner.yBodyRotO) * partialTick) * (float) Math.PI / 180.0F;
 				double ss = MathHelper.sin(rr);
 				double cc = MathHelper.cos(rr);
 
@@ -71,9 +71,9 @@ public class EntityRendererFishingBobber extends EntityRendererSprite<EntityFish
 
 			// These two capabilities are turned off only for the line and switched back on after
 			// draw, so later rendering finds them as before.
-			GL11.glDisable(3553);
-			GL11.glDisable(2896);
-			tessellator.startDrawing(3);
+			GL11.glDisable(GL11.GL_TEXTURE_2D);
+			GL11.glDisable(GL11.GL_LIGHTING);
+			tessellator.startDrawing(GL11.GL_LINE_STRIP);
 			tessellator.setColorOpaque_I(0);
 			int steps = 16;
 
@@ -87,8 +87,8 @@ public class EntityRendererFishingBobber extends EntityRendererSprite<EntityFish
 
 			tessellator.draw();
 
-			GL11.glEnable(2896);
-			GL11.glEnable(3553);
+			GL11.glEnable(GL11.GL_LIGHTING);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
 		}
 	}
 }
