@@ -300,7 +300,7 @@ public class ScreenSelectServer extends Screen {
 				ScreenSelectServer.this.drawStringShadow(ScreenSelectServer.this.fontRenderer, line2, x + 2, y + 12 + 10, 0x404040);
 			}
 			// Reachable, but on a different protocol version than this client
-			if (server.isUp && server.protocolVersion != 65312) {
+			if (server.isUp && server.protocolVersion != ServerData.PROTOCOL_VERSION) {
 				String outdated = I18n.getInstance().translateKey("gui.select_server.label.outdated");
 				int width = MathHelper.ceil(ScreenSelectServer.this.fontRenderer.stringWidthDouble(outdated));
 				// Right-aligned text ends 4 px before x + 220.

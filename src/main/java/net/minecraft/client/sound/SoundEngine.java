@@ -46,7 +46,7 @@ public class SoundEngine {
 
     public SoundEngine() {
         // The first music waits between 0 and 5999 ticks.
-        ticksBeforeMusic = random.nextInt(6000);
+        ticksBeforeMusic = random.nextInt(MUSIC_INTERVAL);
     }
 
     /**
@@ -178,7 +178,7 @@ public class SoundEngine {
                 if (entry != null) {
                     // Next gap is 6000 to 11999 ticks. It is reset before playback so the
                     // countdown resumes once this track ends.
-                    ticksBeforeMusic = random.nextInt(6000) + 6000;
+                    ticksBeforeMusic = random.nextInt(MUSIC_INTERVAL) + MUSIC_INTERVAL;
                     soundSystem.backgroundMusic(BG_MUSIC, entry.getURL(), entry.name, false);
                     soundSystem.setPitch(BG_MUSIC, entry.pitch);
                     soundSystem.setVolume(BG_MUSIC, SoundCategoryHelper.getEffectiveVolume(SoundCategory.MUSIC, options) * entry.volume);

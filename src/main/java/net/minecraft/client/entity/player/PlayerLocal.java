@@ -503,8 +503,8 @@ public class PlayerLocal extends Player {
 				}
 
 				float pushStrength = 0.1F;
-				this.xd = pushDirection.getOffsetX() * 0.1F;
-				this.zd = pushDirection.getOffsetZ() * 0.1F;
+				this.xd = pushDirection.getOffsetX() * pushStrength;
+				this.zd = pushDirection.getOffsetZ() * pushStrength;
 				return true;
 			} else {
 				return false;

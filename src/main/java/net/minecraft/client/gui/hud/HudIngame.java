@@ -1077,7 +1077,7 @@ public class HudIngame extends Gui {
 				if (alpha > 0) {
 					CharSequence message = line.message;
 
-					byte xPad = 2;
+					int xPad = 2;
 
 					// Measures the wrapped height first so y can be moved up by the full block
 					// plus 2 px before drawing.
@@ -1086,11 +1086,11 @@ public class HudIngame extends Gui {
 					y -= h + 2;
 
 					// The background alpha is half the text alpha.
-					drawRect(2, y - sp - 1, 322, y + h - sp + 1, alpha / 2 << 24);
+					drawRect(xPad, y - sp - 1, xPad + MAX_CHAT_WIDTH, y + h - sp + 1, alpha / 2 << 24);
 					GL11.glEnable(GL11.GL_BLEND);
 
 					fontRenderer
-						.renderWidthConstrained(Tessellator.instance, message, 2, y - sp, MAX_CHAT_WIDTH)
+						.renderWidthConstrained(Tessellator.instance, message, xPad, y - sp, MAX_CHAT_WIDTH)
 						.setShadow()
 						.setColor(16777215 + (alpha << 24))
 						.call();
