@@ -31,7 +31,6 @@ import net.minecraft.client.gui.options.ScreenOptions;
 import net.minecraft.client.gui.options.data.OptionsPages;
 import net.minecraft.client.holiday.Holidays;
 import net.minecraft.client.render.Lighting;
-import net.minecraft.client.render.block.model.BlockModel;
 import net.minecraft.client.render.block.model.BlockModelDispatcher;
 import net.minecraft.client.render.tessellator.Tessellator;
 import net.minecraft.client.render.texture.stitcher.TextureRegistry;
@@ -433,7 +432,7 @@ public class ScreenMainMenu extends Screen {
 		
 		
 		GL11.glPushMatrix();
-        GL11.glTranslatef((float)(width / 2 + 140), 80.0F, 0.0F);
+        GL11.glTranslatef(width / 2 + 140, 80.0F, 0.0F);
         GL11.glRotatef(-20.0F, 0.0F, 0.0F, 1.0F);
         // The absolute sine makes the scale dip from 1.8 toward 1.7 and back twice per second.
         float f1 = 1.8F - MathHelper.abs(MathHelper.sin((float)(System.currentTimeMillis() % 1000L) / 1000.0F * (float)Math.PI * 2.0F) * 0.1F);
@@ -569,7 +568,7 @@ public class ScreenMainMenu extends Screen {
 
 						GL11.glTranslatef(x, y, z);
 						GL11.glScalef(scale, scale, scale);
-						((BlockModel) BlockModelDispatcher.getInstance().getDispatch(BLOCKS_TO_DRAW[indexToDraw])).renderStandalone(Tessellator.instance, 0, 1.0f, alpha, null);
+						BlockModelDispatcher.getInstance().getDispatch(BLOCKS_TO_DRAW[indexToDraw]).renderStandalone(Tessellator.instance, 0, 1.0f, alpha, null);
 						GL11.glPopMatrix();
 					}
 				}

@@ -102,11 +102,7 @@ public class SoundEngine {
                 float yCos = MathHelper.cos(MathHelper.toRadians(-yRot - 180.0F));
                 float ySin = MathHelper.sin(MathHelper.toRadians(-yRot - 180.0F));
                 float xa = -ySin;
-                float ya = 0.0F;
                 float za = -yCos;
-                float xa2 = 0.0F;
-                float ya2 = 1.0F;
-                float za2 = 0.0F;
                 soundSystem.setListenerPosition((float) playerX, (float) playerY + player.getHeadHeight(), (float) playerZ);
                 soundSystem.setListenerOrientation(xa, 0.0F, za, 0.0F, 1.0F, 0.0F);
             }

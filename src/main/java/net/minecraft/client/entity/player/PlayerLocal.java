@@ -94,7 +94,7 @@ public class PlayerLocal extends Player {
 		float fov = 1.0F;
 		// At speed equal to baseSpeed this gives (1 + 1) / 2 = 1.0; at 1.3 times baseSpeed it
 		// gives 1.15. Holding an object then scales the result by 0.8.
-		fov *= ((float) this.speed * 1.0F / (float) this.baseSpeed + 1.0F) / 2.0F;
+		fov *= ((float) this.speed / (float) this.baseSpeed + 1.0F) / 2.0F;
 		fov *= this.heldObject == null ? 1.0F : 0.8F;
 		return fov;
 	}
@@ -213,10 +213,10 @@ public class PlayerLocal extends Player {
 		boolean forwardInput = input.moveForward >= sprintThreshold;
 		this.input.tick(this);
 		// Probes four corners at 0.35 of the box width from centre and 0.5 above the feet.
-		this.checkInTile(this.x - (double) this.bbWidth * 0.35, this.bb.minY + 0.5, this.z + (double) this.bbWidth * 0.35);
-		this.checkInTile(this.x - (double) this.bbWidth * 0.35, this.bb.minY + 0.5, this.z - (double) this.bbWidth * 0.35);
-		this.checkInTile(this.x + (double) this.bbWidth * 0.35, this.bb.minY + 0.5, this.z - (double) this.bbWidth * 0.35);
-		this.checkInTile(this.x + (double) this.bbWidth * 0.35, this.bb.minY + 0.5, this.z + (double) this.bbWidth * 0.35);
+		this.checkInTile(this.x - this.bbWidth * 0.35, this.bb.minY + 0.5, this.z + this.bbWidth * 0.35);
+		this.checkInTile(this.x - this.bbWidth * 0.35, this.bb.minY + 0.5, this.z - this.bbWidth * 0.35);
+		this.checkInTile(this.x + this.bbWidth * 0.35, this.bb.minY + 0.5, this.z - this.bbWidth * 0.35);
+		this.checkInTile(this.x + this.bbWidth * 0.35, this.bb.minY + 0.5, this.z + this.bbWidth * 0.35);
 		boolean canSprint = this.world.getGameRuleValue(GameRules.ALLOW_SPRINTING) && !this.noPhysics;
 		// Double-tap sprint: the first fresh forward press arms a 7-tick window; a second fresh
 		// press while sprintTimer is still nonzero starts sprinting.

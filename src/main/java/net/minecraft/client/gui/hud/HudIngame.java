@@ -27,7 +27,6 @@ import net.minecraft.client.gui.chat.ScreenChat;
 import net.minecraft.client.gui.hud.component.HudComponent;
 import net.minecraft.client.gui.hud.component.HudComponents;
 import net.minecraft.client.render.Lighting;
-import net.minecraft.client.render.block.model.BlockModel;
 import net.minecraft.client.render.block.model.BlockModelDispatcher;
 import net.minecraft.client.render.dynamictexture.DynamicTexture;
 import net.minecraft.client.render.font.FontRenderer;
@@ -476,8 +475,8 @@ public class HudIngame extends Gui {
 							windProvider.getWindIntensity(mc.currentWorld, 0.0f, 500.0f, 0.0f));
 						// The direction fraction is turned into degrees, offset by 270 and wrapped
 						// to 360. For example, 0.25 gives 90 + 270 = 360, which shows as 0.
-						int yaw = DynamicTexture.pmod(Math.round((float) (direction * 360.0f + 270.0f)), 360);
-						drawDebugScreenLine("Wind: " + yaw + "°, " + Math.round((float) (intensity * 100.0f)) + "%");
+						int yaw = DynamicTexture.pmod(Math.round(direction * 360.0f + 270.0f), 360);
+						drawDebugScreenLine("Wind: " + yaw + "°, " + Math.round(intensity * 100.0f) + "%");
 					}
 				} else drawDebugScreenLine("Hold a rotary calendar for more information");
 
@@ -1081,7 +1080,7 @@ public class HudIngame extends Gui {
 
 					// Measures the wrapped height first so y can be moved up by the full block
 					// plus 2 px before drawing.
-					int h = MathHelper.ceil(fontRenderer.heightOfConstrainedChars(message, (double) MAX_CHAT_WIDTH));
+					int h = MathHelper.ceil(fontRenderer.heightOfConstrainedChars(message, MAX_CHAT_WIDTH));
 
 					y -= h + 2;
 
@@ -1140,9 +1139,9 @@ public class HudIngame extends Gui {
 		mc.textureManager.loadTexture("/assets/minecraft/textures/misc/pumpkinblur.png").bind();
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawingQuads();
-		tessellator.addVertexWithUV(0.0D, (double) ySize, -90.0D, 0.0D, 1.0D);
-		tessellator.addVertexWithUV((double) xSize, (double) ySize, -90.0D, 1.0D, 1.0D);
-		tessellator.addVertexWithUV((double) xSize, 0.0D, -90.0D, 1.0D, 0.0D);
+		tessellator.addVertexWithUV(0.0D, ySize, -90.0D, 0.0D, 1.0D);
+		tessellator.addVertexWithUV(xSize, ySize, -90.0D, 1.0D, 1.0D);
+		tessellator.addVertexWithUV(xSize, 0.0D, -90.0D, 1.0D, 0.0D);
 		tessellator.addVertexWithUV(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
 		tessellator.draw();
 		GL11.glDepthMask(true);
@@ -1167,9 +1166,9 @@ public class HudIngame extends Gui {
 		mc.textureManager.loadTexture("/assets/minecraft/textures/misc/vignette.png").bind();
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawingQuads();
-		tessellator.addVertexWithUV(0.0D, (double) ySize, -90.0D, 0.0D, 1.0D);
-		tessellator.addVertexWithUV((double) xSize, (double) ySize, -90.0D, 1.0D, 1.0D);
-		tessellator.addVertexWithUV((double) xSize, 0.0D, -90.0D, 1.0D, 0.0D);
+		tessellator.addVertexWithUV(0.0D, ySize, -90.0D, 0.0D, 1.0D);
+		tessellator.addVertexWithUV(xSize, ySize, -90.0D, 1.0D, 1.0D);
+		tessellator.addVertexWithUV(xSize, 0.0D, -90.0D, 1.0D, 0.0D);
 		tessellator.addVertexWithUV(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
 		tessellator.draw();
 		GL11.glDepthMask(true);
@@ -1199,7 +1198,7 @@ public class HudIngame extends Gui {
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, intensity);
 		IconCoordinate
 			portal =
-			((BlockModel) BlockModelDispatcher.getInstance().getDispatch(Blocks.getBlock(mc.thePlayer.portalID)))
+			BlockModelDispatcher.getInstance().getDispatch(Blocks.getBlock(mc.thePlayer.portalID))
 				.getOverlayTexture(mc.thePlayer.portalColor.blockMeta << 4 | 8);
 		// The sprite's own UV bounds are used, so only its region of the atlas is stretched over
 		// the screen.
@@ -1211,10 +1210,10 @@ public class HudIngame extends Gui {
 		float vMax = (float) portal.getIconVMax();
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawingQuads();
-		tessellator.addVertexWithUV(0.0D, (double) ySize, -90.0D, (double) uMin, (double) vMax);
-		tessellator.addVertexWithUV((double) xSize, (double) ySize, -90.0D, (double) uMax, (double) vMax);
-		tessellator.addVertexWithUV((double) xSize, 0.0D, -90.0D, (double) uMax, (double) vMin);
-		tessellator.addVertexWithUV(0.0D, 0.0D, -90.0D, (double) uMin, (double) vMin);
+		tessellator.addVertexWithUV(0.0D, ySize, -90.0D, uMin, vMax);
+		tessellator.addVertexWithUV(xSize, ySize, -90.0D, uMax, vMax);
+		tessellator.addVertexWithUV(xSize, 0.0D, -90.0D, uMax, vMin);
+		tessellator.addVertexWithUV(0.0D, 0.0D, -90.0D, uMin, vMin);
 		tessellator.draw();
 		GL11.glDepthMask(true);
 		GL11.glEnable(GL11.GL_DEPTH_TEST);

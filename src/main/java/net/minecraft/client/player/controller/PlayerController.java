@@ -93,7 +93,6 @@ public abstract class PlayerController {
 	}
 
 	public void continueDestroyBlock(int x, int y, int z, Side side, double xHit, double yHit) {
-		int newBlockHitDelay;
 		if (!mc.thePlayer.getGamemode().doBlockBreakingAnim() || !mc.thePlayer.getGamemode().canInteract()) {
 			return; // no block breaking
 		}
@@ -155,15 +154,14 @@ public abstract class PlayerController {
 				previousDamage = 0.0F;
 				soundDelay = 0;
 				if (mineStrength > 0.5F) {
-					newBlockHitDelay = 2;
+					blockHitDelay = 2;
 				} else if (mineStrength > 0.4F) {
-					newBlockHitDelay = 3;
+					blockHitDelay = 3;
 				} else if (mineStrength > 0.3F) {
-					newBlockHitDelay = 4;
+					blockHitDelay = 4;
 				} else {
-					newBlockHitDelay = 5;
+					blockHitDelay = 5;
 				}
-				blockHitDelay = newBlockHitDelay;
 			}
 		}
 
@@ -346,7 +344,7 @@ public abstract class PlayerController {
 				}
 			}
 			// we aren't holding a block, proceed with normal
-			if (((!player.isSneaking() || stack == null)) && blockId > 0 && Blocks.blocksList[blockId].onBlockRightClicked(world, blockX, blockY, blockZ, player, side, xPlaced, yPlaced)) {
+			if ((!player.isSneaking() || stack == null) && blockId > 0 && Blocks.blocksList[blockId].onBlockRightClicked(world, blockX, blockY, blockZ, player, side, xPlaced, yPlaced)) {
 				return true;
 			} else if (stack == null) {
 				return false;

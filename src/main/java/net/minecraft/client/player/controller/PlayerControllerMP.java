@@ -104,8 +104,7 @@ public class PlayerControllerMP extends PlayerController {
 		syncCurrentPlayItem();
 		// Use that does not target a block sends -1 coordinates and Direction.NONE.
 		this.netHandler.addToSendQueue(new PacketUseItem(-1, -1, -1, Direction.NONE, player.inventory.getCurrentItem(), 0.0, 0.0, (byte) 1));
-		boolean used = super.useItem(player, world, stack);
-		return used;
+		return super.useItem(player, world, stack);
 	}
 
 	@Override

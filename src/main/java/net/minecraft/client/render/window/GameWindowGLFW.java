@@ -533,7 +533,7 @@ public class GameWindowGLFW implements GameWindow {
 					// example from 1 MiB to 2 MiB.
 					if (buffer.remaining() < 1) {
 						ByteBuffer newBuf = BufferUtils.createByteBuffer(buffer.capacity() * 2);
-						newBuf.put((ByteBuffer) buffer.flip());
+						newBuf.put(buffer.flip());
 						buffer = newBuf;
 					}
 
@@ -545,7 +545,7 @@ public class GameWindowGLFW implements GameWindow {
 				IntBuffer comp = BufferUtils.createIntBuffer(1);
 				// flip limits the data to the bytes read, and 4 asks for RGBA; a failed decode
 				// throws with stb's failure reason, which the catch logs before returning null.
-				return Objects.requireNonNull(STBImage.stbi_load_from_memory((ByteBuffer) buffer.flip(), x, y, comp, 4), STBImage::stbi_failure_reason);
+				return Objects.requireNonNull(STBImage.stbi_load_from_memory(buffer.flip(), x, y, comp, 4), STBImage::stbi_failure_reason);
 			} else {
 				// A missing resource returns null, which makes init skip all icons.
 				LOGGER.error("No icon could be found at '{}'!", resource);
