@@ -243,29 +243,29 @@ public class ScreenMainMenu extends Screen {
         }
     	// Buttons stack 24 units apart starting a quarter down the screen plus 48; for height 240
     	// that gives rows at 108, 132, 156 and the options row at 180 or 192.
-    	int i = this.height / 4 + 48;
-        this.buttons.add(new ButtonElement(1, this.width / 2 - 100, i , i18n.translateKey("gui.main_menu.button.singleplayer")));
-        this.buttons.add(this.multiplayerButton = new ButtonElement(2, this.width / 2 - 100, i + 24, i18n.translateKey("gui.main_menu.button.multiplayer")));
-        this.buttons.add(new ButtonElement(3, this.width / 2 - 100, i + 48, i18n.translateKey("gui.main_menu.button.asset_packs")));
+    	int buttonY = this.height / 4 + 48;
+        this.buttons.add(new ButtonElement(1, this.width / 2 - 100, buttonY , i18n.translateKey("gui.main_menu.button.singleplayer")));
+        this.buttons.add(this.multiplayerButton = new ButtonElement(2, this.width / 2 - 100, buttonY + 24, i18n.translateKey("gui.main_menu.button.multiplayer")));
+        this.buttons.add(new ButtonElement(3, this.width / 2 - 100, buttonY + 48, i18n.translateKey("gui.main_menu.button.asset_packs")));
         
         // Without a quit button options takes the full row; otherwise options and quit split it
         // into two 98-wide halves with a 4-unit gap, moved 12 units lower.
         if (mc.hideQuitButton) {
-            this.buttons.add(new ButtonElement(0, this.width / 2 - 100, i + 72, i18n.translateKey("gui.main_menu.button.options")));
+            this.buttons.add(new ButtonElement(0, this.width / 2 - 100, buttonY + 72, i18n.translateKey("gui.main_menu.button.options")));
         } else {
-            this.buttons.add(new ButtonElement(0, this.width / 2 - 100, i + 72 + 12, 98, 20, i18n.translateKey("gui.main_menu.button.options")));
-            this.buttons.add(new ButtonElement(4, this.width / 2 + 2, i + 72 + 12, 98, 20, i18n.translateKey("gui.main_menu.button.quit_game")));
+            this.buttons.add(new ButtonElement(0, this.width / 2 - 100, buttonY + 72 + 12, 98, 20, i18n.translateKey("gui.main_menu.button.options")));
+            this.buttons.add(new ButtonElement(4, this.width / 2 + 2, buttonY + 72 + 12, 98, 20, i18n.translateKey("gui.main_menu.button.quit_game")));
         }
         // Footer links sit 1 unit from the left edge, stacked 12 units apart upward from the
         // bottom.
-        int d = 1;
-        this.buttons.add(new ClickableLabelElement(5, d, this.height - 48 - d, i18n.translateKey("gui.main_menu.button.credits"), 0x9F9F9F));
-        this.buttons.add(new ClickableLabelElement(6, d, this.height - 36 - d, i18n.translateKey("gui.main_menu.button.website"), 0x5AA938));
-        this.buttons.add(new ClickableLabelElement(7, d, this.height - 24 - d, i18n.translateKey("gui.main_menu.button.discord"), 0x5865F2));
-        this.buttons.add(new ClickableLabelElement(8, d, this.height - 12 - d, i18n.translateKey("gui.main_menu.button.youtube"), 0xFF0000));
+        int linkMargin = 1;
+        this.buttons.add(new ClickableLabelElement(5, linkMargin, this.height - 48 - linkMargin, i18n.translateKey("gui.main_menu.button.credits"), 0x9F9F9F));
+        this.buttons.add(new ClickableLabelElement(6, linkMargin, this.height - 36 - linkMargin, i18n.translateKey("gui.main_menu.button.website"), 0x5AA938));
+        this.buttons.add(new ClickableLabelElement(7, linkMargin, this.height - 24 - linkMargin, i18n.translateKey("gui.main_menu.button.discord"), 0x5865F2));
+        this.buttons.add(new ClickableLabelElement(8, linkMargin, this.height - 12 - linkMargin, i18n.translateKey("gui.main_menu.button.youtube"), 0xFF0000));
         // The language and support buttons are 20-wide squares placed 4 units outside each side of
         // the 200-wide options row.
-        this.buttons.add((new ButtonElement(9, this.width / 2 + 104, i + 72 + 12, 20, 20, "")).setTextures(
+        this.buttons.add((new ButtonElement(9, this.width / 2 + 104, buttonY + 72 + 12, 20, 20, "")).setTextures(
         		"minecraft:gui/misc/button_language", "minecraft:gui/misc/button_language_highlighted", "minecraft:gui/misc/button_language"));
         // An 8x8 invisible button in the bottom-right corner, id 10, which buttonClicked maps to
         // the debug options page.
@@ -273,7 +273,7 @@ public class ScreenMainMenu extends Screen {
         debugButton.visible = false;
         this.buttons.add(debugButton);
         
-        this.buttons.add((new ButtonElement(11, this.width / 2 - 104 - 20, i + 72 + 12, 20, 20, "")).setTextures(
+        this.buttons.add((new ButtonElement(11, this.width / 2 - 104 - 20, buttonY + 72 + 12, 20, 20, "")).setTextures(
         		"minecraft:gui/misc/button_support", "minecraft:gui/misc/button_support_highlighted", "minecraft:gui/misc/button_support"));
 
         // With no session the multiplayer button is still added but cannot be used.
@@ -331,8 +331,8 @@ public class ScreenMainMenu extends Screen {
             	mc.displayScreen(new ScreenOptions(this, OptionsPages.DEBUG));
             	break;
             case 11: // Support
-            	String buzurl = "https://bugs.game.example/";
-            	UrlHelper.openURL(buzurl);
+            	String supportURL = "https://bugs.game.example/";
+            	UrlHelper.openURL(supportURL);
             	break;
         }
     }
@@ -376,9 +376,9 @@ public class ScreenMainMenu extends Screen {
         int logoX = width / 2 - logoWidth / 2;
         final int logoHeight = 30;
         
-        int p = 8;
-        if (mouseX >= logoX + p && mouseX <= logoX + 270 - p
-        		&& mouseY >= logoHeight + p && mouseY <= logoHeight + 48 - p) {
+        int padding = 8;
+        if (mouseX >= logoX + padding && mouseX <= logoX + 270 - padding
+        		&& mouseY >= logoHeight + padding && mouseY <= logoHeight + 48 - padding) {
             // logoClickCounter starts at 0 and is reset to 0 here, so this branch is the one taken
             // and every logo click toggles.
             if (logoClickCounter >= 0) {
@@ -435,11 +435,11 @@ public class ScreenMainMenu extends Screen {
         GL11.glTranslatef(width / 2 + 140, 80.0F, 0.0F);
         GL11.glRotatef(-20.0F, 0.0F, 0.0F, 1.0F);
         // The absolute sine makes the scale dip from 1.8 toward 1.7 and back twice per second.
-        float f1 = 1.8F - MathHelper.abs(MathHelper.sin((float)(System.currentTimeMillis() % 1000L) / 1000.0F * (float)Math.PI * 2.0F) * 0.1F);
+        float splashScale = 1.8F - MathHelper.abs(MathHelper.sin((float)(System.currentTimeMillis() % 1000L) / 1000.0F * (float)Math.PI * 2.0F) * 0.1F);
         // Longer splashes are shrunk: a 68-wide string gives 100/100, keeping 1.7 to 1.8, while a
         // 168-wide one halves it.
-        f1 = f1 * 100.0F / (float)(this.fontRenderer.stringWidthDouble(this.splashText) + 32.0);
-        GL11.glScalef(f1, f1, f1);
+        splashScale = splashScale * 100.0F / (float)(this.fontRenderer.stringWidthDouble(this.splashText) + 32.0);
+        GL11.glScalef(splashScale, splashScale, splashScale);
         this.drawStringCenteredShadow(this.fontRenderer, this.splashText, 0, -8, 16776960);
         GL11.glPopMatrix();	
 		// The label is white over the custom background and dark gray over the default one.
@@ -465,10 +465,10 @@ public class ScreenMainMenu extends Screen {
         if (mc.downloadResourcesThread.downloading) {
         	// The brightness swings between 0.6 and 1.0, so each colour channel runs from 153 to
         	// 255; at sine 0 it is 0.8, giving 204, an opaque gray.
-        	double b = Math.sin(System.currentTimeMillis()/1000D*4D);
-        	b = b*.2+.8;
-        	int ib = (int)Math.round(b*255D);
-        	int color = 0xff000000+(ib<<16)+(ib<<8)+ib;
+        	double wave = Math.sin(System.currentTimeMillis()/1000D*4D);
+        	wave = wave*.2+.8;
+        	int brightness = (int)Math.round(wave*255D);
+        	int color = 0xff000000+(brightness<<16)+(brightness<<8)+brightness;
         	drawStringCenteredShadow(mc.font, i18n.translateKeyAndFormat("gui.main_menu.label.downloading_resources.1",
         			mc.downloadResourcesThread.downloadProgress.get(), mc.downloadResourcesThread.toDownload), width / 2, 8, color);
         	drawStringCenteredShadow(mc.font, i18n.translateKey("gui.main_menu.label.downloading_resources.2"), width / 2, 17, color);
@@ -491,11 +491,11 @@ public class ScreenMainMenu extends Screen {
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
-        // delta is the GUI scale, real pixels per screen unit; with 1708 pixels over 854 units it
+        // guiScale is the real pixels per screen unit; with 1708 pixels over 854 units it
         // is 2, so the viewport is 240 pixels tall, set against the window's bottom so it covers
         // the top 120 units.
-        int delta = mc.gameWindow.getWidthPixels() / mc.resolution.getScaledWidthScreenCoords();
-        int viewHeight = 120*delta;
+        int guiScale = mc.gameWindow.getWidthPixels() / mc.resolution.getScaledWidthScreenCoords();
+        int viewHeight = 120*guiScale;
         GLU.gluPerspective(70.0F, (float) mc.gameWindow.getWidthPixels() / viewHeight, 0.05F, 100.0F);
         GL11.glViewport(0, mc.gameWindow.getHeightPixels() - viewHeight, mc.gameWindow.getWidthPixels(), viewHeight);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
@@ -628,7 +628,7 @@ public class ScreenMainMenu extends Screen {
     }
     
     /**
-     * A falling snow particle; verticalSpeed is the constant sideways drift per tick.
+     * A falling snow particle; horizontalSpeed is the constant sideways drift per tick.
      */
     static class Snowflake {
 
@@ -637,7 +637,7 @@ public class ScreenMainMenu extends Screen {
 		public double flakeY = -1.0D;
 		public double dropSpeed;
 		public int maxHeight;
-		private final double verticalSpeed;
+		private final double horizontalSpeed;
 		private final int texIndex;
 
 		public Snowflake(int flakeX, int flakeY, int dropSpeed, int maxHeight) {
@@ -647,13 +647,13 @@ public class ScreenMainMenu extends Screen {
 			this.dropSpeed = dropSpeed;
 			this.maxHeight = maxHeight;
 			// The drift is between -0.5 and 0.5 per tick before the 1.5 factor in updateEffects.
-			this.verticalSpeed = ScreenMainMenu.getRandom().nextFloat() - 0.5;
+			this.horizontalSpeed = ScreenMainMenu.getRandom().nextFloat() - 0.5;
 			this.texIndex = ScreenMainMenu.getRandom().nextInt(4);
 		}
 
 		public void updateEffects() {
 			this.flakeY += this.dropSpeed * 0.3f;
-			this.flakeX += this.verticalSpeed * 1.5;
+			this.flakeX += this.horizontalSpeed * 1.5;
 
 			// A flake that passes maxHeight restarts at the top at its original x, undoing its
 			// drift; maxHeight is the screen height when init created it.

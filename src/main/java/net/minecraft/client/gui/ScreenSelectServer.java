@@ -26,7 +26,7 @@ public class ScreenSelectServer extends Screen {
 	private boolean selected = false;
 	private int selectedServer;
 	private SavedServerList savedServerList;
-	private ServerSlot worldSlotContainer;
+	private ServerSlot serverSlotContainer;
 	private boolean deleting;
 	public ButtonElement buttonConnect;
 	public ButtonElement buttonDirectConnect;
@@ -52,7 +52,7 @@ public class ScreenSelectServer extends Screen {
 		// The list must exist before ServerSlot is built, because the slot reads its size.
 		loadSavedServers();
 
-		worldSlotContainer = new ServerSlot();
+		serverSlotContainer = new ServerSlot();
 
 		tooltip = new TooltipElement(mc);
 
@@ -98,7 +98,7 @@ public class ScreenSelectServer extends Screen {
 		if (button == buttonDelete) {
 			String serverName = savedServerList.servers.get(selectedServer).nickname;
 			if (serverName != null) {
-				// deleteWorld acts only while this flag is set, so one confirmation removes at
+				// deleteServer acts only while this flag is set, so one confirmation removes at
 				// most one entry.
 				deleting = true;
 				I18n i18n = I18n.getInstance();
@@ -112,7 +112,7 @@ public class ScreenSelectServer extends Screen {
 					.withOnCloseListener((statusCode, results) -> {
 						// selectedServer is read when the popup closes, not when it opens. Status
 						// 1 comes only from the Delete button; Esc closes with 0.
-						if(statusCode == 1) deleteWorld(true, selectedServer);
+						if(statusCode == 1) deleteServer(true, selectedServer);
 					})
 					.build();
 				mc.displayScreen(popup);
@@ -229,7 +229,7 @@ public class ScreenSelectServer extends Screen {
 		mc.displayScreen(new ScreenConnecting(mc, address.getIP(), address.getPort()));
 	}
 
-	public void deleteWorld(boolean confirmed, int serverIndex) {
+	public void deleteServer(boolean confirmed, int serverIndex) {
 		if (deleting) {
 			deleting = false;
 			if (confirmed) {
@@ -243,7 +243,7 @@ public class ScreenSelectServer extends Screen {
 	@Override
 	public void render(int mx, int my, float partialTick) {
 		// The list is drawn first so the title and buttons appear on top of it.
-		worldSlotContainer.render(mx, my, partialTick);
+		serverSlotContainer.render(mx, my, partialTick);
 		drawStringCenteredShadow(fontRenderer, screenTitle, width / 2, 20, 0xFFFFFF);
 		super.render(mx, my, partialTick);
 	}

@@ -48,7 +48,7 @@ class ScreenSelectServerTest {
 
 	// The list reads clicks from the mouse button while it draws; this is where such a click lands.
 	private static void clickRow(ScreenSelectServer screen, int row) throws Exception {
-		ScrolledSelectionList list = field(screen, "worldSlotContainer");
+		ScrolledSelectionList list = field(screen, "serverSlotContainer");
 		list.clickAt(screen.width / 2, 32 + 4 + row * 36 + 10);
 	}
 

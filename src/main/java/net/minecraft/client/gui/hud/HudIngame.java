@@ -1113,8 +1113,8 @@ public class HudIngame extends Gui {
 		int hourLength = dayLength / 24;
 		int hour = (dayTime) / hourLength;
 		hour = (hour + 6) % 24;
-		double hp = ((double) (dayTime % hourLength) / (double) hourLength);
-		int minute = (int) (hp * 60);
+		double hourFraction = ((double) (dayTime % hourLength) / (double) hourLength);
+		int minute = (int) (hourFraction * 60);
 		return hour + ":" + addZero(minute);
 	}
 

@@ -96,9 +96,9 @@ public class MobDeer extends MobAnimal implements AgedMob {
         // radians.
         if (isRunningAway && this.onGround && !this.isJumping && this.isWalking) {
             this.yd = 0.35;
-            float f = this.yRot * 0.01745329f;
-            this.xd -= MathHelper.sin(f) * 0.25f;
-            this.zd += MathHelper.cos(f) * 0.25f;
+            float yawRadians = this.yRot * 0.01745329f;
+            this.xd -= MathHelper.sin(yawRadians) * 0.25f;
+            this.zd += MathHelper.cos(yawRadians) * 0.25f;
         }
     }
 
@@ -155,14 +155,14 @@ public class MobDeer extends MobAnimal implements AgedMob {
         // The offset is scaled to unit length, so the target lands 10 blocks beyond (x, z), away
         // from (pX, pZ). Example: (0,0) fleeing from (3,4) gives a distance of 5, a direction of
         // (-0.6,-0.8) and a target of (-6,-8).
-        double sqrt = Math.sqrt(dX * dX + dZ * dZ);
+        double distance = Math.sqrt(dX * dX + dZ * dZ);
         // A point on (x, z) itself gives no direction, so the current path is kept.
-        if (sqrt == 0.0) {
+        if (distance == 0.0) {
             return;
         }
 
-        double nDX = dX / sqrt;
-        double nDZ = dZ / sqrt;
+        double nDX = dX / distance;
+        double nDZ = dZ / distance;
 
         Vec3 safePoint = Vec3.getTempVec3(x + nDX * scale, this.y, z + nDZ * scale);
 
