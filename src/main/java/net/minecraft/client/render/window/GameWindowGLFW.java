@@ -164,7 +164,7 @@ public class GameWindowGLFW implements GameWindow {
 		// Every size must load; the first failure closes the image buffer and no icon is set at
 		// all.
 		int[] resolutions = {16, 32, 64, 128, 256};
-		GLFWImage.Buffer gb = GLFWImage.malloc(resolutions.length);
+		GLFWImage.Buffer iconImages = GLFWImage.malloc(resolutions.length);
 		ByteBuffer[] icons = new ByteBuffer[resolutions.length];
 		boolean iconsLoaded = true;
 
@@ -174,20 +174,20 @@ public class GameWindowGLFW implements GameWindow {
 
 			if (icon == null) {
 				LOGGER.error("Icon at resolution '{}' is null! Skipping icons!", res);
-				gb.close();
+				iconImages.close();
 				iconsLoaded = false;
 				break;
 			}
 
 			// Each icon is taken as square, with res as both width and height, over the decoded
 			// RGBA pixels.
-			GLFWImage iconGI = GLFWImage.create().set(res, res, icon);
-			gb.put(i, iconGI);
+			GLFWImage iconImage = GLFWImage.create().set(res, res, icon);
+			iconImages.put(i, iconImage);
 		}
 
 		if (iconsLoaded) {
-			GLFW.glfwSetWindowIcon(window, gb);
-			gb.close();
+			GLFW.glfwSetWindowIcon(window, iconImages);
+			iconImages.close();
 		}
 		// The window keeps its own copy of the icons, so stb's decoded pixels are freed here.
 		for (ByteBuffer icon : icons) {

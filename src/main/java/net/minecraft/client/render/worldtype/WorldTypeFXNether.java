@@ -31,10 +31,10 @@ public class WorldTypeFXNether extends WorldTypeFX {
 		if (Colorizers.fog.isEnabled()) {
 			// Floor rather than a cast, so negative coordinates map to the block that contains
 			// them (-0.5 gives -1, not 0).
-			int x1 = MathHelper.floor(x);
-			int y1 = MathHelper.floor(y);
-			int z1 = MathHelper.floor(z);
-			int color = Colorizers.fog.getColor(world, x1, y1, z1);
+			int blockX = MathHelper.floor(x);
+			int blockY = MathHelper.floor(y);
+			int blockZ = MathHelper.floor(z);
+			int color = Colorizers.fog.getColor(world, blockX, blockY, blockZ);
 			// Unpacks a 0xRRGGBB int into 0..1 channels; 0xFF8000 gives r 1.0, g about 0.502, b 0.
 			float r = ((color >> 16) & 255) / 255.0F;
 			float g = ((color >> 8) & 255) / 255.0F;
