@@ -370,7 +370,7 @@ public class ScreenMainMenu extends Screen {
 	public void mouseClicked(int mouseX, int mouseY, int button) {
 		super.mouseClicked(mouseX, mouseY, button);
 		
-		// The hit box is the logo rectangle shrunk by p on each side: x from logoX+8 to logoX+262
+		// The hit box is the logo rectangle shrunk by padding on each side: x from logoX+8 to logoX+262
 		// and y from 38 to 70.
 		int logoWidth = 274;
         int logoX = width / 2 - logoWidth / 2;
